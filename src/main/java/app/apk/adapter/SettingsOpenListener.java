@@ -1,0 +1,34 @@
+package app.apk.adapter;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Build;
+import android.provider.Settings;
+
+import app.core.util.FileUtils;
+
+public class SettingsOpenListener implements android.view.View.OnClickListener {
+    public final Activity activity;
+    public final Dialog dialog;
+
+    public SettingsOpenListener(ApkListAdapter adapter, Activity activity, Dialog dialog) {
+        this.activity = activity;
+        this.dialog = dialog;
+    }
+
+    @Override
+    public void onClick(android.view.View v) {
+        int sdkVersionFinal = Build.VERSION.SDK_INT;
+        if (sdkVersionFinal >= 26) {
+            activity.startActivityForResult(
+                    new Intent(Settings.ACTION_MANAGE_UNKNOWN_APP_SOURCES, Uri.parse("package:" + activity.getPackageName())),
+                    FileUtils.REQUEST_CODE
+            );
+        } else {
+            activity.startActivityForResult(new Intent(Settings.ACTION_SECURITY_SETTINGS), FileUtils.REQUEST_CODE);
+        }
+        dialog.dismiss();
+    }
+}

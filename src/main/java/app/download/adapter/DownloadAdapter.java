@@ -1,0 +1,218 @@
+package app.download.adapter;
+
+import android.annotation.SuppressLint;
+import android.app.Activity;
+import android.content.pm.PackageManager;
+import android.net.Uri;
+import android.os.Environment;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.ShareAt.R;
+
+import app.binding.FileTransferBinding;
+import app.history.HistoryDbHelper;
+import app.core.model.FileItem;
+import app.core.util.FileUtils;
+import app.core.util.IconResolver;
+import app.core.util.ThemeColors;
+import app.core.holder.DownloadViewHolder;
+import d.i.a.j;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+
+public class DownloadAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
+
+    // Index of the file currently being downloaded, -1 before the first one
+    public static int currentIndex = -1;
+    public static boolean downloading;
+    public j downloadManager = new j();
+    public Activity activity;
+    public String host;
+    public ArrayList<FileItem> items;
+    public int pendingStart = 0;
+    public String port;
+    public HashMap<Integer, FileItem> states;
+    public HistoryDbHelper helper;
+
+    public DownloadAdapter(Activity activity) {
+        this.activity = activity;
+        items = new ArrayList<>();
+        downloading = false;
+        states = new HashMap<>();
+        helper = new HistoryDbHelper(activity);
+        currentIndex = -1;
+        pendingStart = 0;
+    }
+
+    @SuppressLint("SetTextI18n")
+    public final void enqueueDownload(Uri uri, String name) {
+        Uri localPath = Uri.fromFile(new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS), new File(name).getName()));
+        d.i.a.c_2 request = new d.i.a.c_2(uri);
+        request.f = new d.i.a.a_2();
+        request.e = localPath;
+        request.j = d.i.a.c_2.a_2.HIGH;
+        request.h = new d.i.a.h() {};
+        // Hand the request to the download manager's queue
+        d.i.a.d_2 queue = downloadManager.a;
+        if (queue == null) {
+            throw new IllegalStateException("add(...) called on a released ThinDownloadManager.");
+        }
+        int downloadId = queue.d.incrementAndGet();
+        request.g = queue;
+        synchronized (queue.a) {
+            queue.a.add(request);
+        }
+        request.c = downloadId;
+        queue.b.add(request);
+    }
+
+    public void startNextDownload() {
+        if (currentIndex == -1) {
+            currentIndex = 0;
+        } else {
+            currentIndex++;
+        }
+        if (currentIndex == states.size()) {
+            --currentIndex;
+            downloading = false;
+        } else {
+            enqueueDownload(Uri.parse("http://" + host + ":" + port + "/file/" + currentIndex), states.get(currentIndex).name);
+        }
+        notifyDataSetChanged();
+    }
+
+    @NonNull
+    @Override
+    public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
+        return new DownloadViewHolder(FileTransferBinding.inflate(activity.getLayoutInflater(), parent, false));
+    }
+
+    @SuppressLint("SetTextI18n")
+    @Override
+    public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, final int position) {
+        holder.setIsRecyclable(true);
+        DownloadViewHolder viewHolder = (DownloadViewHolder) holder;
+        FileTransferBinding binding = viewHolder.binding;
+        binding.fileSizeText.setText(FileUtils.formatSize(items.get(position).size));
+        binding.fileIcon.setBackgroundColor(ThemeColors.colorFor(activity, items.get(position).mimeType));
+        binding.fileIcon.setImageResource(IconResolver.iconFor(items.get(position).mimeType));
+        binding.fileNameText.setText(items.get(position).name);
+
+        // States: 1 waiting, 2 downloading, 4 failed, 6 complete
+        if (states.containsKey(position)){
+            if (states.get(position).state == 1) {
+                binding.progressBar.setProgress(states.get(position).progress);
+                viewHolder.binding.fileStatusText.setTextColor(activity.getColor(R.color.color_red));
+                binding.fileStatusText.setText(" Waiting");
+            } else if (states.get(position).state == 2) {
+                binding.progressBar.setProgress(states.get(position).progress);
+                binding.fileSizeText.setText(FileUtils.formatSize(states.get(position).downloadedBytes) + "/" + FileUtils.formatSize(states.get(position).totalBytes));
+                viewHolder.binding.fileStatusText.setTextColor(activity.getColor(R.color.color_blue));
+                binding.fileStatusText.setText(" " + states.get(position).progress + "%");
+            } else if (states.get(position).state == 4) {
+                binding.progressBar.setProgress(states.get(position).progress);
+                binding.fileSizeText.setText(FileUtils.formatSize(states.get(position).downloadedBytes) + "/" + FileUtils.formatSize(states.get(position).totalBytes));
+                viewHolder.binding.fileStatusText.setTextColor(activity.getColor(R.color.color_red));
+                binding.fileStatusText.setText(" Failed");
+            } else if (states.get(position).state == 6) {
+                binding.progressBar.setProgress(states.get(position).progress);
+                binding.fileSizeText.setText(FileUtils.formatSize(states.get(position).downloadedBytes));
+                viewHolder.binding.fileStatusText.setTextColor(activity.getColor(R.color.color_green));
+                binding.fileStatusText.setText(" Complete");
+                try {
+                    String path = states.get(position).localPath;
+                    File file = new File(path);
+                    if (states.get(position).mimeType.equalsIgnoreCase("application/vnd.android.package-archive") && file.exists()) {
+                        binding.installText.setVisibility(View.VISIBLE);
+                        binding.progressBar.setVisibility(View.GONE);
+                        binding.fileStatusText.setVisibility(View.GONE);
+                        // The package counts as installed when the package manager knows it
+                        PackageManager packageManager = activity.getPackageManager();
+                        boolean installed;
+                        try {
+                            packageManager.getPackageInfo(states.get(position).packageName, PackageManager.GET_ACTIVITIES);
+                            installed = true;
+                        } catch (PackageManager.NameNotFoundException e) {
+                            e.printStackTrace();
+                            installed = false;
+                        }
+                        if (installed) {
+                            binding.installText.setEnabled(false);
+                            binding.installText.setText("Installed");
+                            binding.installText.setBackground(null);
+                        } else {
+                            binding.installText.setEnabled(true);
+                            binding.installText.setBackground(activity.getDrawable(R.drawable.bg_tv_empty));
+                            binding.installText.setText("Install");
+                        }
+                    } else {
+                        binding.installText.setVisibility(View.GONE);
+                    }
+                    binding.installText.setOnClickListener(new InstallClickListener(this, position));
+                } catch (Exception ex) {
+                    ex.printStackTrace();
+                }
+            }
+        }
+
+    }
+
+    @SuppressLint("SetTextI18n")
+    @Override
+    public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position, @NonNull List<Object> payloads) {
+        holder.setIsRecyclable(true);
+        if (!payloads.isEmpty()) {
+            DownloadViewHolder viewHolder = (DownloadViewHolder) holder;
+            viewHolder.binding.progressBar.setProgress(states.get(position).progress);
+            viewHolder.binding.fileSizeText.setText(FileUtils.formatSize(states.get(position).downloadedBytes) + "/" + FileUtils.formatSize(states.get(position).totalBytes));
+            viewHolder.binding.fileStatusText.setTextColor(activity.getColor(R.color.color_green));
+            viewHolder.binding.fileStatusText.setText(" " + states.get(position).progress + "%");
+        } else {
+            onBindViewHolder(holder, position);
+        }
+    }
+
+    public void loadItems(ArrayList<FileItem> items, String host, String port) {
+        this.items = items;
+        for(int i = 0 ; i < this.items.size() ; i ++){
+            if (!states.containsKey(i)){
+                FileItem item = this.items.get(i);
+                item.totalBytes = 0;
+                item.downloadedBytes = 0;
+                item.progress = 0;
+                item.state = 1;
+                states.put(i, item);
+                pendingStart = 1;
+            }
+        }
+        this.host = host;
+        this.port = port;
+        if (downloading == false && pendingStart == 1) {
+            pendingStart = 0;
+            if (currentIndex == -1){
+                currentIndex = 0;
+            } else {
+                currentIndex++;
+            }
+            enqueueDownload(Uri.parse("http://" + host + ":" + port + "/file/" + currentIndex), states.get(currentIndex).name);
+            downloading = true;
+        }
+        notifyDataSetChanged();
+    }
+
+    @Override
+    public int getItemCount() {
+        int l = 0;
+        if (items != null && items.size() > 0) {
+            l = items.size();
+        }
+        return l;
+    }
+}

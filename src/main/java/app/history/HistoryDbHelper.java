@@ -1,0 +1,31 @@
+package app.history;
+
+import android.content.Context;
+import android.database.sqlite.SQLiteDatabase;
+import android.database.sqlite.SQLiteOpenHelper;
+
+/**
+ * Opens TransferHistory.db at schema version 1. The receive and send tables use the same column
+ * layout.
+ */
+public class HistoryDbHelper extends SQLiteOpenHelper {
+  public HistoryDbHelper(Context context) {
+    super(context, "TransferHistory.db", null, 1);
+  }
+  public void onCreate(SQLiteDatabase db) {
+    String query = "create table if not exists receiveHistory (id integer primary key autoincrement, fileName text, filePath text, fileSize text, fileType integer, filePackageName text, fileVideoDuration text, fileMimeType text );";
+    db.execSQL(query);
+    String query2 = "create table if not exists sendHistory (id integer primary key autoincrement, fileName text, filePath text, fileSize text, fileType integer, filePackageName text, fileVideoDuration text, fileMimeType text );";
+    db.execSQL(query2);
+  }
+  /**
+   * Any version change drops both tables and recreates them empty, so all stored history is lost.
+   */
+  public void onUpgrade(SQLiteDatabase db, int i, int i2) {
+    String query = "DROP TABLE IF EXISTS receiveHistory";
+    db.execSQL(query);
+    String query2 = "DROP TABLE IF EXISTS sendHistory";
+    db.execSQL(query2);
+    onCreate(db);
+  }
+}

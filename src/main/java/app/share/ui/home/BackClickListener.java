@@ -1,0 +1,18 @@
+package app.share.ui.home;
+
+import android.view.View;
+
+import com.ShareAt.ui.SenderMainActivity;
+
+public class BackClickListener implements View.OnClickListener {
+    public final SenderMainActivity activity;
+
+    public BackClickListener(SenderMainActivity pathwayActivity) {
+        this.activity = pathwayActivity;
+    }
+
+    @Override
+    public void onClick(View v) {
+        activity.onBackPressed();
+    }
+}

@@ -1,0 +1,20 @@
+package app.share.ui.home;
+
+import android.content.Intent;
+import android.provider.Settings;
+import android.view.View;
+
+import com.ShareAt.ui.SenderMainActivity;
+
+public class GpsSettingsListener implements View.OnClickListener {
+    public final SenderMainActivity activity;
+
+    public GpsSettingsListener(SenderMainActivity pathwayActivity) {
+        this.activity = pathwayActivity;
+    }
+
+    @Override
+    public void onClick(View v) {
+        activity.startActivityForResult(new Intent(Settings.ACTION_LOCATION_SOURCE_SETTINGS), 1223);
+    }
+}

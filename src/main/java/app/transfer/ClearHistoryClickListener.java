@@ -1,0 +1,31 @@
+package app.transfer;
+
+import android.app.Dialog;
+import android.view.View;
+
+import com.ShareAt.R;
+import com.ShareAt.ui.sender.ActivityTransferSend;
+
+import app.util.FileUtils;
+
+public class ClearHistoryClickListener implements View.OnClickListener {
+    public final ActivityTransferSend activity;
+    public final Dialog dialog;
+
+    public ClearHistoryClickListener(ActivityTransferSend instance, Dialog dialog) {
+        this.activity = instance;
+        this.dialog = dialog;
+    }
+
+
+    @Override
+    public void onClick(View view) {
+        activity.resetState();
+        // FileUtils.selectedFiles is static, so clearing it empties the selection for every screen
+        // that reads it.
+        FileUtils.selectedFiles.clear();
+        dialog.dismiss();
+        activity.f.a();
+        activity.overridePendingTransition(R.anim.anim_nothing, R.anim.anim_slide_out_right);
+    }
+}
