@@ -41,6 +41,10 @@ public final class PermissionSheetBinding {
         this.wlanOpenText = wlanOpenText;
     }
     
+    public View getRoot() {
+        return rootLayout;
+    }
+
     /**
      * Inflates the sheet without a parent and checks each required view. It returns a complete
      * binding or throws.

@@ -6,7 +6,7 @@ import android.view.View;
 
 import com.ShareAt.ui.MainHomeActivity;
 
-import app.share.util.FileUtils;
+import app.util.FileUtils;
 
 public class GpsSettingsClickListener implements View.OnClickListener {
     public final MainHomeActivity activity;

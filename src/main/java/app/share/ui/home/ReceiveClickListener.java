@@ -31,7 +31,7 @@ public class ReceiveClickListener implements View.OnClickListener {
         }
         else {
             activity.permissionBinding = PermissionSheetBinding.inflate(activity.getLayoutInflater());
-            activity.sheetDialog = new d.e.b.c.h.c_2(activity);
+            activity.sheetDialog = new com.google.android.material.bottomsheet.BottomSheetDialog(activity);
             activity.sheetDialog.setContentView(activity.permissionBinding.getRoot());
             activity.permissionBinding.hotspotLayout.setVisibility(activity.isHotspotSupported() ? View.VISIBLE : View.GONE);
             activity.permissionBinding.hotspotOffText.setOnClickListener(new HotspotSettingsClickListener(activity));

@@ -1,0 +1,7 @@
+package app.util;
+
+/**
+ * Marker the transfer screen is handed by its file list.
+ */
+public interface TransferListener {
+}
