@@ -16,7 +16,7 @@ import com.ShareAt.ui.SenderMainActivity;
         public final void onClick(View view) {
             // 602 must match the requestCode that TransferFragment.C compares before it saves
             // history and restarts the sender service.
-            fragment.startActivityForResult(new Intent(fragment.l(), SenderMainActivity.class)
+            fragment.startActivityForResult(new Intent(fragment.getContext(), SenderMainActivity.class)
                             .putExtra("isAddNew", true),
                     602);
         }

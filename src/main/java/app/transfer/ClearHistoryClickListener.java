@@ -25,7 +25,7 @@ public class ClearHistoryClickListener implements View.OnClickListener {
         // that reads it.
         FileUtils.selectedFiles.clear();
         dialog.dismiss();
-        activity.f.a();
+        activity.onBackPressed();
         activity.overridePendingTransition(R.anim.anim_nothing, R.anim.anim_slide_out_right);
     }
 }

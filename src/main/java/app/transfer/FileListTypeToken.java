@@ -2,15 +2,15 @@ package app.transfer;
 
 import app.model.FileItem;
 
-import d.e.e.b0.a_2;
+import com.google.gson.reflect.TypeToken;
 
 import java.util.ArrayList;
 
 // Captures the generic type ArrayList<FileItem>.
-public class FileListTypeToken extends a_2<ArrayList<FileItem>> {
+public class FileListTypeToken extends TypeToken<ArrayList<FileItem>> {
     /**
      * Takes a fragment but keeps nothing. Only the type argument matters.
      */
-    public FileListTypeToken(FileListFragment fragment) {
+    public FileListTypeToken(TransferFragment fragment) {
     }
 }

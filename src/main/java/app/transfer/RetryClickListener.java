@@ -3,9 +3,9 @@ package app.transfer;
 import android.view.View;
 
  public class RetryClickListener implements View.OnClickListener {
-    public final FileListFragment fragment;
+    public final TransferFragment fragment;
 
-    public RetryClickListener(FileListFragment fragment) {
+    public RetryClickListener(TransferFragment fragment) {
         this.fragment = fragment;
     }
 

@@ -21,8 +21,8 @@ import app.binding.RecyclerFragmentBinding;
 import app.download.adapter2.DownloadListAdapter;
 import app.history.HistoryDbHelper;
 
-import c.s.b.k;
-import c.w.f_2;
+import android.os.Build;
+import androidx.recyclerview.widget.DefaultItemAnimator;
 
 import com.ShareAt.server.sender.SHAREthemService;
 import com.ShareAt.ui.sender.ActivityTransferSend;
@@ -47,7 +47,7 @@ public class TransferFragment extends Fragment {
 
 
     @Override
-    public void C(int requestCode, int resultCode, @Nullable Intent data) {
+    public void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         // Only request code 602 with RESULT_OK acts; other codes and cancelled results are
         // ignored.
         if (requestCode == 602) {
@@ -55,26 +55,26 @@ public class TransferFragment extends Fragment {
                 // Saving first also loads the full selection into the adapter before the service
                 // restarts.
                 saveFilesToHistory();
-                Intent intent = new Intent(l(), SHAREthemService.class);
+                Intent intent = new Intent(getContext(), SHAREthemService.class);
                 Bundle bundle = new Bundle();
                 // The whole static selection is sent, not just the additions.
                 bundle.putSerializable("file_paths", FileUtils.selectedFiles);
                 // Without a starting intent the bundle carries neither port nor sender name.
-                if (i().getIntent() != null) {
-                    // When f_2.R() holds, the port is fixed at 52287. Otherwise it comes from the
+                if (getActivity().getIntent() != null) {
+                    // On Android 8 and later the port is fixed at 52287. Otherwise it comes from the
                     // intent, and a missing extra gives 0.
-                    int port = f_2.R() ? 52287 : i().getIntent().getIntExtra("server_port", 0);
+                    int port = Build.VERSION.SDK_INT >= Build.VERSION_CODES.O ? 52287 : getActivity().getIntent().getIntExtra("server_port", 0);
                     bundle.putInt("server_port", port);
-                    bundle.putString("sender_name", i().getIntent().getStringExtra("sender_name"));
+                    bundle.putString("sender_name", getActivity().getIntent().getStringExtra("sender_name"));
                 }
                 intent.putExtras(bundle);
                 intent.setAction("wifi_ap_update");
                 // A service started with startForegroundService must call startForeground
                 // promptly, or the system stops the app.
-                if (f_2.R()) {
-                    i().startForegroundService(intent);
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+                    getActivity().startForegroundService(intent);
                 } else {
-                    i().startService(intent);
+                    getActivity().startService(intent);
                 }
 
 
@@ -84,12 +84,12 @@ public class TransferFragment extends Fragment {
 
 
     @Override
-    public View F(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         binding = RecyclerFragmentBinding.inflate(inflater, container, false);
-        Context context = l();
+        Context context = getContext();
         dbHelper = new HistoryDbHelper(context);
 
-        ((ActivityTransferSend) i()).transferListener = new TransferListener() {
+        ((ActivityTransferSend) getActivity()).transferListener = new TransferListener() {
         };
 
         // Reset for each new view, so after recreation every selected file is inserted into
@@ -100,15 +100,16 @@ public class TransferFragment extends Fragment {
         binding.sendButton.setOnClickListener(new AddNewClickListener(this));
 
         //init adapter
-        binding.fileList.setLayoutManager(new LinearLayoutManager(l(), RecyclerView.VERTICAL, false));
+        binding.fileList.setLayoutManager(new LinearLayoutManager(getContext(), RecyclerView.VERTICAL, false));
         binding.fileList.setRecycledViewPool(new RecyclerView.RecycledViewPool());
-        binding.fileList.setItemAnimator(new k());
+        binding.fileList.setItemAnimator(new DefaultItemAnimator());
         binding.fileList.setHasFixedSize(false);
-        adapter = new DownloadListAdapter(i());
+        adapter = new DownloadListAdapter(getActivity());
         binding.fileList.setAdapter(adapter);
-        // Registered on i() and unregistered in G(). The receiver writes into this adapter.
+        saveFilesToHistory();
+        // Registered on getActivity() and unregistered in onDestroy(). The receiver writes into this adapter.
         receiver = new TransferProgressReceiver(this);
-        i().registerReceiver(receiver, new IntentFilter("share_server_updates_intent_action_fragment"));
+        getActivity().registerReceiver(receiver, new IntentFilter("share_server_updates_intent_action_fragment"));
         return binding.rootLayout;
 
 
@@ -116,13 +117,13 @@ public class TransferFragment extends Fragment {
 
 
     @Override
-    public void G() {
-        super.G();
+    public void onDestroy() {
+        super.onDestroy();
         try {
             // unregisterReceiver throws IllegalArgumentException for a receiver that is not
             // registered, hence the catch.
             if (receiver != null) {
-                i().unregisterReceiver(receiver);
+                getActivity().unregisterReceiver(receiver);
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -130,12 +131,20 @@ public class TransferFragment extends Fragment {
     }
 
     @Override
-    public void L() {
-        super.L();
+    public void onResume() {
+        super.onResume();
 
 
     }
 
+
+    /**
+     * Serves the current selection again, as after Add new: saved to history and handed to
+     * SHAREthemService with action wifi_ap_update.
+     */
+    public void restartSending() {
+        onActivityResult(602, Activity.RESULT_OK, null);
+    }
 
     /**
      * savedFiles is keyed by list position, not by file. With indexes 0 to 2 saved and two files
@@ -155,7 +164,7 @@ public class TransferFragment extends Fragment {
                 values.put("fileSize", file.size);
                 values.put("fileType", file.type);
                 values.put("filePackageName", file.packageName);
-                values.put("fileVideoDuration", file.videoDuration);
+                values.put("fileVideoDuration", file.duration);
                 values.put("fileMimeType", file.mimeType);
                 // insert returns -1 on failure instead of throwing, and the index is marked saved
                 // either way.
@@ -166,8 +175,8 @@ public class TransferFragment extends Fragment {
     }
 
     @Override
-    public void E(@Nullable Bundle savedInstanceState) {
-        super.E(savedInstanceState);
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
     }
 
 

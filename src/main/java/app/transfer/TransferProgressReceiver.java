@@ -16,7 +16,7 @@ public class TransferProgressReceiver extends BroadcastReceiver {
 
     @Override
     public void onReceive(Context context, Intent intent) {
-        if (!fragment.i().isFinishing()) {
+        if (!fragment.getActivity().isFinishing()) {
             if (intent != null) {
 
                 int type = intent.getIntExtra("type", 0);

@@ -55,15 +55,15 @@ public class DownloadListAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         DownloadViewHolder viewHolder = (DownloadViewHolder) holder;
         FileTransferBinding binding = viewHolder.binding;
         binding.fileNameText.setText(items.get(position).name);
-        binding.fileSizeText.setText(FileUtils.formatFileSize(items.get(position).size));
-        binding.fileIcon.setBackgroundColor(ThemeColors.getColorForType(activity, items.get(position).fileType));
-        binding.fileIcon.setImageResource(IconResolver.getIconForType(items.get(position).fileType));
+        binding.fileSizeText.setText(FileUtils.formatSize(items.get(position).size));
+        binding.fileIcon.setBackgroundColor(ThemeColors.getColor(activity, items.get(position).type));
+        binding.fileIcon.setImageResource(IconResolver.getIcon(items.get(position).type));
         // Status 7 shows " Start", 1 " Waiting", 2 a percentage, 6 " Complete" and 4 " Failed".
         // Any other code, such as 3 from updateStatus, leaves the status views as they were last
         // bound.
         if (statusMap.get(position).status == 7) {
             binding.progressBar.setProgress(statusMap.get(position).progress);
-            binding.fileSizeText.setText(FileUtils.formatFileSize(statusMap.get(position).totalSize) + "/" + FileUtils.formatFileSize(statusMap.get(position).receivedSize));
+            binding.fileSizeText.setText(FileUtils.formatSize(statusMap.get(position).totalSize) + "/" + FileUtils.formatSize(statusMap.get(position).receivedSize));
             viewHolder.binding.fileStatusText.setTextColor(activity.getColor(R.color.color_blue));
             binding.fileStatusText.setText(" " + statusMap.get(position).progress + "%");
             binding.fileStatusText.setText(" Start");
@@ -73,18 +73,18 @@ public class DownloadListAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             binding.fileStatusText.setText(" Waiting");
         } else if (statusMap.get(position).status == 2) {
             binding.progressBar.setProgress(statusMap.get(position).progress);
-            binding.fileSizeText.setText(FileUtils.formatFileSize(statusMap.get(position).totalSize) + "/" + FileUtils.formatFileSize(statusMap.get(position).receivedSize));
+            binding.fileSizeText.setText(FileUtils.formatSize(statusMap.get(position).totalSize) + "/" + FileUtils.formatSize(statusMap.get(position).receivedSize));
             viewHolder.binding.fileStatusText.setTextColor(activity.getColor(R.color.color_blue));
             // Progress 40 is shown as " 40%".
             binding.fileStatusText.setText(" " + statusMap.get(position).progress + "%");
         } else if (statusMap.get(position).status == 6) {
             binding.progressBar.setProgress(statusMap.get(position).progress);
-            binding.fileSizeText.setText(FileUtils.formatFileSize(statusMap.get(position).totalSize));
+            binding.fileSizeText.setText(FileUtils.formatSize(statusMap.get(position).totalSize));
             viewHolder.binding.fileStatusText.setTextColor(activity.getColor(R.color.color_green));
             binding.fileStatusText.setText(" Complete");
         } else if (statusMap.get(position).status == 4) {
             binding.progressBar.setProgress(statusMap.get(position).progress);
-            binding.fileSizeText.setText(FileUtils.formatFileSize(statusMap.get(position).totalSize) + "/" + FileUtils.formatFileSize(statusMap.get(position).receivedSize));
+            binding.fileSizeText.setText(FileUtils.formatSize(statusMap.get(position).totalSize) + "/" + FileUtils.formatSize(statusMap.get(position).receivedSize));
             viewHolder.binding.fileStatusText.setTextColor(activity.getColor(R.color.color_red));
             binding.fileStatusText.setText(" Failed");
         }
@@ -99,7 +99,7 @@ public class DownloadListAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         } else {
             DownloadViewHolder viewHolder = (DownloadViewHolder) holder;
             viewHolder.binding.progressBar.setProgress(statusMap.get(position).progress);
-            viewHolder.binding.fileSizeText.setText(FileUtils.formatFileSize(statusMap.get(position).totalSize) + "/" + FileUtils.formatFileSize(statusMap.get(position).receivedSize));
+            viewHolder.binding.fileSizeText.setText(FileUtils.formatSize(statusMap.get(position).totalSize) + "/" + FileUtils.formatSize(statusMap.get(position).receivedSize));
             viewHolder.binding.fileStatusText.setTextColor(activity.getColor(R.color.color_green));
             viewHolder.binding.fileStatusText.setText(" " + statusMap.get(position).progress + "%");
 

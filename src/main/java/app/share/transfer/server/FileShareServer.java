@@ -23,8 +23,8 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import app.share.model.FileItem;
-import app.share.util.FileUtils;
+import app.model.FileItem;
+import app.util.FileUtils;
 
 public class FileShareServer extends HttpServerBase {
 
@@ -85,17 +85,17 @@ public class FileShareServer extends HttpServerBase {
 
     public final Response listFiles() {
         JSONArray jsonArray=new JSONArray();
-        for (int i = 0; i < FileUtils.files.size(); i++) {
+        for (int i = 0; i < FileUtils.selectedFiles.size(); i++) {
             JSONObject file_detail=new JSONObject();
             try {
                 file_detail.put("file_id",i);
-                file_detail.put("file_name",FileUtils.files.get(i).name);
-                file_detail.put("file_type",FileUtils.files.get(i).type);
-                file_detail.put("file_size",FileUtils.files.get(i).size);
-                file_detail.put("file_path",FileUtils.files.get(i).path);
-                file_detail.put("packageName",FileUtils.files.get(i).packageName);
-                file_detail.put("video_duration",FileUtils.files.get(i).duration);
-                file_detail.put("file_mime_type",FileUtils.files.get(i).mimeType);
+                file_detail.put("file_name",FileUtils.selectedFiles.get(i).name);
+                file_detail.put("file_type",FileUtils.selectedFiles.get(i).type);
+                file_detail.put("file_size",FileUtils.selectedFiles.get(i).size);
+                file_detail.put("file_path",FileUtils.selectedFiles.get(i).path);
+                file_detail.put("packageName",FileUtils.selectedFiles.get(i).packageName);
+                file_detail.put("video_duration",FileUtils.selectedFiles.get(i).duration);
+                file_detail.put("file_mime_type",FileUtils.selectedFiles.get(i).mimeType);
                 jsonArray.put(file_detail);
 
             } catch (JSONException e) {
