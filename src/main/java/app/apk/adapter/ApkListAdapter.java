@@ -21,11 +21,11 @@ import com.ShareAt.R;
 
 import app.binding.FileTransferBinding;
 import app.binding.UnknownSourceBinding;
-import app.core.model.FileItem;
-import app.core.util.FileUtils;
-import app.core.util.IconResolver;
-import app.core.util.ThemeColors;
-import app.core.holder.FileViewHolder;
+import app.model.FileItem;
+import app.util.FileUtils;
+import app.util.IconResolver;
+import app.util.ThemeColors;
+import app.holder.DownloadViewHolder;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -42,14 +42,14 @@ public class ApkListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
     @NonNull
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        return new FileViewHolder(FileTransferBinding.inflate(activity.getLayoutInflater(), parent, false));
+        return new DownloadViewHolder(FileTransferBinding.inflate(activity.getLayoutInflater(), parent, false));
     }
 
     @SuppressLint("SetTextI18n")
     @Override
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, final int position) {
         holder.setIsRecyclable(true);
-        FileViewHolder viewHolder = (FileViewHolder) holder;
+        DownloadViewHolder viewHolder = (DownloadViewHolder) holder;
         FileTransferBinding binding = viewHolder.binding;
         binding.fileNameText.setText(items.get(position).name);
         binding.fileIcon.setBackgroundColor(ThemeColors.colorFor(activity, items.get(position).mimeType));

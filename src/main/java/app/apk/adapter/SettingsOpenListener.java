@@ -7,7 +7,7 @@ import android.net.Uri;
 import android.os.Build;
 import android.provider.Settings;
 
-import app.core.util.FileUtils;
+import app.util.FileUtils;
 
 public class SettingsOpenListener implements android.view.View.OnClickListener {
     public final Activity activity;

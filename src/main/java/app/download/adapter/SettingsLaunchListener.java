@@ -8,7 +8,7 @@ import android.os.Build;
 import android.provider.Settings;
 import android.view.View;
 
-import app.core.util.FileUtils;
+import app.util.FileUtils;
 
 public final class SettingsLaunchListener implements View.OnClickListener {
     public final Activity activity;

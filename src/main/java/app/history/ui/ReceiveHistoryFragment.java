@@ -15,7 +15,7 @@ import app.history.HistoryDbHelper;
 import app.apk.adapter.ApkListAdapter;
 import app.model.FileItem;
 
-import c.s.b.k;
+import androidx.recyclerview.widget.DefaultItemAnimator;
 
 import com.ShareAt.ui.history.ActivityTranferHistory;
 import com.ShareAt.utility.MyGridLayoutManager;
@@ -33,12 +33,12 @@ public class ReceiveHistoryFragment extends Fragment {
 
 
     @Override
-    public View F(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         binding = SenderFragmentBinding.inflate(inflater, container, false);
-        dbHelper = new HistoryDbHelper(l());
+        dbHelper = new HistoryDbHelper(getContext());
         binding.progressBar.setVisibility(View.GONE);
 
-        binding.recyclerView.setItemAnimator(new k());
+        binding.recyclerView.setItemAnimator(new DefaultItemAnimator());
         binding.recyclerView.setHasFixedSize(true);
 
         binding.recyclerView.setDrawingCacheQuality(View.DRAWING_CACHE_QUALITY_HIGH);
@@ -46,11 +46,11 @@ public class ReceiveHistoryFragment extends Fragment {
         binding.recyclerView.setNestedScrollingEnabled(false);
         binding.recyclerView.setItemViewCacheSize(20);
         binding.recyclerView.setRecycledViewPool(new RecyclerView.RecycledViewPool());
-        MyGridLayoutManager staggeredGridLayoutManager2 = new MyGridLayoutManager(l(), 1, 1, false);
+        MyGridLayoutManager staggeredGridLayoutManager2 = new MyGridLayoutManager(getContext(), 1, 1, false);
 
         binding.recyclerView.setLayoutManager(staggeredGridLayoutManager2);
 
-        adapter = new ApkListAdapter(i());
+        adapter = new ApkListAdapter(getActivity());
         binding.recyclerView.setAdapter(adapter);
 
         // Load history
@@ -59,7 +59,7 @@ public class ReceiveHistoryFragment extends Fragment {
 
         // Stored on the activity so that clearing the history reloads this list. It is replaced
         // each time the view is created.
-        ActivityTranferHistory activity = (ActivityTranferHistory) i();
+        ActivityTranferHistory activity = (ActivityTranferHistory) getActivity();
         activity.receiveRefreshListener = new ActivityTranferHistory.RefreshListener() {
             @Override
             public void refresh() {
@@ -71,23 +71,23 @@ public class ReceiveHistoryFragment extends Fragment {
     }
 
     @Override
-    public void G() {
-        D = true;
+    public void onDestroy() {
+        super.onDestroy();
     }
 
     @Override
-    public void H() {
-        D = true;
+    public void onDestroyView() {
+        super.onDestroyView();
     }
 
     @Override
-    public void L() {
-        D = true;
+    public void onResume() {
+        super.onResume();
 
         // Runs only when the adapter holds at least one item. The range always spans every item,
         // so five rows pass (0, 5).
         if (adapter != null && adapter.items != null && adapter.items.size() > 0) {
-            adapter.e(0, adapter.items.size());
+            adapter.notifyItemRangeChanged(0, adapter.items.size());
         }
     }
 
@@ -106,14 +106,14 @@ public class ReceiveHistoryFragment extends Fragment {
         while (!cursor.isAfterLast()) {
             FileItem item = new FileItem();
             cursor.getInt(cursor.getColumnIndex("id"));
-            item.fileName = cursor.getString(cursor.getColumnIndex("fileName"));
-            item.filePath = cursor.getString(cursor.getColumnIndex("filePath"));
+            item.name = cursor.getString(cursor.getColumnIndex("fileName"));
+            item.path = cursor.getString(cursor.getColumnIndex("filePath"));
             // fileSize and fileVideoDuration are stored as text and parsed here. A null or
             // non-numeric value throws, and the whole load stops.
-            item.fileSize = Long.parseLong(cursor.getString(cursor.getColumnIndex("fileSize")));
-            item.fileType = cursor.getInt(cursor.getColumnIndex("fileType"));
+            item.size = Long.parseLong(cursor.getString(cursor.getColumnIndex("fileSize")));
+            item.type = cursor.getInt(cursor.getColumnIndex("fileType"));
             item.packageName = cursor.getString(cursor.getColumnIndex("filePackageName"));
-            item.videoDuration = Long.parseLong(cursor.getString(cursor.getColumnIndex("fileVideoDuration")));
+            item.duration = Long.parseLong(cursor.getString(cursor.getColumnIndex("fileVideoDuration")));
             item.mimeType = cursor.getString(cursor.getColumnIndex("fileMimeType"));
             list.add(item);
             cursor.moveToNext();
@@ -122,11 +122,11 @@ public class ReceiveHistoryFragment extends Fragment {
         readableDatabase.close();
         // The list is replaced as a whole rather than edited in place.
         adapter.items = list;
-        adapter.a.b();
+        adapter.notifyDataSetChanged();
     }
 
     @Override
-    public void E(Bundle savedInstanceState) {
-        super.E(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
     }
 }

@@ -15,7 +15,7 @@ import app.history.HistoryDbHelper;
 import app.apk.adapter.ApkFileAdapter;
 import app.model.FileItem;
 
-import c.s.b.k;
+import androidx.recyclerview.widget.DefaultItemAnimator;
 
 import com.ShareAt.ui.history.ActivityTranferHistory;
 import com.ShareAt.utility.MyGridLayoutManager;
@@ -35,23 +35,23 @@ public class SendHistoryFragment extends Fragment {
 
 
     @Override
-    public View F(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         binding = SenderFragmentBinding.inflate(inflater, container, false);
-        dbHelper = new HistoryDbHelper(l());
+        dbHelper = new HistoryDbHelper(getContext());
         binding.progressBar.setVisibility(View.GONE);
 
-        binding.recyclerView.setItemAnimator(new k());
+        binding.recyclerView.setItemAnimator(new DefaultItemAnimator());
         binding.recyclerView.setHasFixedSize(true);
 
         binding.recyclerView.setDrawingCacheQuality(View.DRAWING_CACHE_QUALITY_HIGH);
         binding.recyclerView.setDrawingCacheEnabled(true);
         binding.recyclerView.setNestedScrollingEnabled(false);
         binding.recyclerView.setRecycledViewPool(new RecyclerView.RecycledViewPool());
-        MyGridLayoutManager staggeredGridLayoutManager2 = new MyGridLayoutManager(l(), 1, 1, false);
+        MyGridLayoutManager staggeredGridLayoutManager2 = new MyGridLayoutManager(getContext(), 1, 1, false);
 
         binding.recyclerView.setLayoutManager(staggeredGridLayoutManager2);
 
-        adapter = new ApkFileAdapter(i());
+        adapter = new ApkFileAdapter(getActivity());
         binding.recyclerView.setAdapter(adapter);
 
         // Load history
@@ -60,7 +60,7 @@ public class SendHistoryFragment extends Fragment {
 
         // Lets the clear-history button reload this list. A newly created view overwrites the
         // listener from the previous one.
-        ActivityTranferHistory activity = (ActivityTranferHistory) i();
+        ActivityTranferHistory activity = (ActivityTranferHistory) getActivity();
         activity.sendRefreshListener = new ActivityTranferHistory.RefreshListener() {
             @Override
             public void refresh() {
@@ -71,8 +71,8 @@ public class SendHistoryFragment extends Fragment {
     }
 
     @Override
-    public void L() {
-        D = true;
+    public void onResume() {
+        super.onResume();
     }
 
     /**
@@ -89,14 +89,14 @@ public class SendHistoryFragment extends Fragment {
         while (!cursor.isAfterLast()) {
             FileItem item = new FileItem();
             cursor.getInt(cursor.getColumnIndex("id"));
-            item.fileName = cursor.getString(cursor.getColumnIndex("fileName"));
-            item.filePath = cursor.getString(cursor.getColumnIndex("filePath"));
+            item.name = cursor.getString(cursor.getColumnIndex("fileName"));
+            item.path = cursor.getString(cursor.getColumnIndex("filePath"));
             // Both numeric fields are parsed from text. A null or malformed value throws, and no
             // rows are shown.
-            item.fileSize = Long.parseLong(cursor.getString(cursor.getColumnIndex("fileSize")));
-            item.fileType = cursor.getInt(cursor.getColumnIndex("fileType"));
+            item.size = Long.parseLong(cursor.getString(cursor.getColumnIndex("fileSize")));
+            item.type = cursor.getInt(cursor.getColumnIndex("fileType"));
             item.packageName = cursor.getString(cursor.getColumnIndex("filePackageName"));
-            item.videoDuration = Long.parseLong(cursor.getString(cursor.getColumnIndex("fileVideoDuration")));
+            item.duration = Long.parseLong(cursor.getString(cursor.getColumnIndex("fileVideoDuration")));
             item.mimeType = cursor.getString(cursor.getColumnIndex("fileMimeType"));
             list.add(item);
             cursor.moveToNext();
@@ -104,12 +104,12 @@ public class SendHistoryFragment extends Fragment {
         // The database is closed only after all rows have been copied out.
         readableDatabase.close();
         adapter.items = list;
-        adapter.a.b();
+        adapter.notifyDataSetChanged();
 
     }
 
     @Override
-    public void E(Bundle savedInstanceState) {
-        super.E(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
     }
 }
