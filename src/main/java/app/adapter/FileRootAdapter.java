@@ -53,7 +53,7 @@ public class FileRootAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         model.setIsRecyclable(true);
         RootHolder holder = (RootHolder) model;
 
-        holder.binding.tvFileRoot.setText(roots.get(position).name);
+        holder.binding.titleText.setText(roots.get(position).name);
 
         holder.binding.rootLayout.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -70,8 +70,8 @@ public class FileRootAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                     }
                     // Index 0 goes back to the storage list and hides the folder list.
                     if (index == 0) {
-                        filesFragment.filesBinding.storageList.rootView.setVisibility(View.VISIBLE);
-                        filesFragment.filesBinding.folderList.setVisibility(View.GONE);
+                        filesFragment.filesBinding.subPanel.rootView.setVisibility(View.VISIBLE);
+                        filesFragment.filesBinding.secondRecyclerView.setVisibility(View.GONE);
                         // Removes every crumb after the clicked one. For example, [root, A, B, C]
                         // with A clicked (index 1) becomes [root, A].
                         FilesFragment.rootItems.subList(index + 1, FilesFragment.rootItems.size()).clear();
@@ -81,7 +81,7 @@ public class FileRootAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                         filesFragment.folderAdapter.setItems(filesFragment.folderCache.get(FilesFragment.rootItems.get(index).path));
 
                         FilesFragment.rootItems.subList(index + 1, FilesFragment.rootItems.size()).clear();
-                        filesFragment.filesBinding.folderList.i0(0);
+                        filesFragment.filesBinding.secondRecyclerView.scrollToPosition(0);
                     }
                     // Passes the shared static list itself, so roots and rootItems are the same
                     // list after this call.
@@ -104,7 +104,7 @@ public class FileRootAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
 
     public void setRoots(ArrayList<FolderItem> items) {
         this.roots = items;
-        a.b();
+        notifyDataSetChanged();
     }
 
 
@@ -113,7 +113,7 @@ public class FileRootAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         public SimpleRowBinding binding;
 
         public RootHolder(SimpleRowBinding binding) {
-            super(binding.rootView);
+            super(binding.rootLayout);
             this.binding = binding;
         }
 

@@ -2,6 +2,7 @@ package app.adapter;
 
 import android.app.Activity;
 import android.content.res.Resources;
+import android.graphics.drawable.Drawable;
 import android.media.MediaMetadataRetriever;
 import android.text.format.DateFormat;
 import android.view.View;
@@ -11,16 +12,16 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.ShareAt.R;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.RequestManager;
 
 import app.binding.DateHeaderBinding;
 import app.binding.SingleMediaBinding;
 import app.holder.FileViewHolder;
 import app.holder.HeaderViewHolder;
 import app.model.FileItem;
-import app.util.ImageRequestBuilder;
-import app.util.ImageRequestManager;
 import app.util.ItemListener;
-import c.w.f_2;
 
 import java.util.ArrayList;
 import java.util.Date;
@@ -63,16 +64,16 @@ public class MediaAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
 
             HeaderViewHolder holder = (HeaderViewHolder) viewHolder;
             // The item's date is read as milliseconds since the epoch and shown without a time.
-            holder.binding.dateText.setText(DateFormat.format("dd MMMM yyyy", new Date(items.get(position).date)).toString());
+            holder.binding.dateText.setText(DateFormat.format("dd MMMM yyyy", new Date(items.get(position).lastModified)).toString());
 
         } else if (viewHolder instanceof FileViewHolder) {
             FileViewHolder holder = (FileViewHolder) viewHolder;
             if (items.get(position).selected) {
-                holder.binding.imgCheck.setImageDrawable(activity.getResources().getDrawable(R.drawable.ic_select, activity.getTheme()));
+                holder.binding.checkIcon.setImageDrawable(activity.getResources().getDrawable(R.drawable.ic_select, activity.getTheme()));
             } else {
-                holder.binding.imgCheck.setImageDrawable(activity.getResources().getDrawable(R.drawable.ic_unselect, activity.getTheme()));
+                holder.binding.checkIcon.setImageDrawable(activity.getResources().getDrawable(R.drawable.ic_unselect, activity.getTheme()));
             }
-            holder.binding.tvDuration.setVisibility(View.VISIBLE);
+            holder.binding.durationText.setVisibility(View.VISIBLE);
             // duration as hh:mm:ss, or mm:ss when under an hour
             long duration = items.get(position).duration;
             TimeUnit unit = TimeUnit.MILLISECONDS;
@@ -81,31 +82,31 @@ public class MediaAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
             // the same way.
             long minutes = unit.toMinutes(duration) - TimeUnit.HOURS.toMinutes(unit.toHours(duration));
             long seconds = unit.toSeconds(duration) - TimeUnit.MINUTES.toSeconds(unit.toMinutes(duration));
-            holder.binding.tvDuration.setText(hours != 0L
+            holder.binding.durationText.setText(hours != 0L
                     ? String.format("%02d:%02d:%02d", hours, minutes, seconds)
                     : String.format("%02d:%02d", minutes, seconds));
 
             // If the placeholder drawable cannot be found, the thumbnail request is skipped and
             // the rest of the bind still runs.
             try {
-                ImageRequestManager requests = f_2.j0(activity);
+                RequestManager requests = Glide.with(activity);
                 String path = items.get(position).path;
-                d.d.a.h request = requests.r();
-                request.M(path);
-                ((ImageRequestBuilder) request)
-                        .T(300)
-                        .W(true)
-                        .d()
-                        .s(activity.getResources().getDrawable(R.drawable.placeholder, activity.getTheme()))
-                        .i(activity.getResources().getDrawable(R.drawable.placeholder, activity.getTheme()))
-                        .K(holder.binding.imgMedia);
+                RequestBuilder<Drawable> request = requests.asDrawable();
+                request.load(path);
+                request
+                        .override(300)
+                        .skipMemoryCache(true)
+                        .centerCrop()
+                        .placeholder(activity.getResources().getDrawable(R.drawable.placeholder, activity.getTheme()))
+                        .error(activity.getResources().getDrawable(R.drawable.placeholder, activity.getTheme()))
+                        .into(holder.binding.thumbnailImage);
             } catch (Resources.NotFoundException e2) {
                 e2.printStackTrace();
             }
 
             // The listener uses the position captured at bind time, so items must not move without
             // the tile being bound again.
-            holder.binding.mediaItemHolder.setOnClickListener(new View.OnClickListener() {
+            holder.binding.selectionLayout.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
                     // The selected flag is flipped before the listener is called, so the listener
@@ -121,7 +122,7 @@ public class MediaAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
                     }
 
 
-                    d(position);
+                    notifyItemChanged(position);
 
                 }
             });
@@ -141,7 +142,7 @@ public class MediaAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
     @Override
     public int getItemViewType(int position) {
         // Types must match onCreateViewHolder: 1 for headers, 2 for media tiles.
-        if (items.get(position).header) {
+        if (items.get(position).isHeader) {
             return 1;
         } else {
             return 2;
@@ -149,13 +150,13 @@ public class MediaAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
     }
 
     @Override
-    public void i(@NonNull RecyclerView.ViewHolder holder) {
+    public void onViewRecycled(@NonNull RecyclerView.ViewHolder holder) {
         // Does nothing once the activity is destroyed. Header rows are skipped too, since only
         // media tiles have an image view.
         if (!activity.isDestroyed()) {
             if (holder instanceof FileViewHolder) {
                 FileViewHolder fileHolder = (FileViewHolder) holder;
-                f_2.j0(activity).l(fileHolder.binding.imgMedia);
+                Glide.with(activity).clear(fileHolder.binding.thumbnailImage);
             }
         }
     }

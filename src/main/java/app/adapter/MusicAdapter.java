@@ -22,13 +22,17 @@ import app.holder.HeaderViewHolder;
 import app.holder.MusicViewHolder;
 import app.model.FileItem;
 import app.util.FileUtils;
-import app.util.ImageRequestBuilder;
-import app.util.ImageRequestManager;
 import app.util.ItemListener;
-import c.w.f_2;
-import d.d.a.i;
-import d.d.a.j;
-import d.d.a.m.w.c.n;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.RequestManager;
+import com.bumptech.glide.load.DecodeFormat;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.load.resource.bitmap.BitmapTransitionOptions;
+import com.bumptech.glide.load.resource.bitmap.Downsampler;
+import com.bumptech.glide.load.resource.gif.GifOptions;
+import com.bumptech.glide.request.transition.DrawableCrossFadeFactory;
+import com.bumptech.glide.signature.ObjectKey;
 
 import java.util.ArrayList;
 
@@ -95,9 +99,9 @@ public class MusicAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
             // The check icon always mirrors the item's selected flag, so a recycled holder never
             // keeps an earlier row's state.
             if (items.get(position).selected) {
-                holder.binding.imgCheck.setImageDrawable(activity.getResources().getDrawable(R.drawable.ic_select, activity.getTheme()));
+                holder.binding.leftIcon.setImageDrawable(activity.getResources().getDrawable(R.drawable.ic_select, activity.getTheme()));
             } else {
-                holder.binding.imgCheck.setImageDrawable(activity.getResources().getDrawable(R.drawable.ic_unselect, activity.getTheme()));
+                holder.binding.leftIcon.setImageDrawable(activity.getResources().getDrawable(R.drawable.ic_unselect, activity.getTheme()));
             }
 
             Uri artworkUri = MediaStore.Audio.Albums.EXTERNAL_CONTENT_URI;
@@ -111,23 +115,20 @@ public class MusicAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
                 // With an art path, the icon is loaded from that file and falls back to ic_music.
                 // With a null path, ic_music is set directly and nothing is loaded.
                 if (path != null) {
-                    ImageRequestManager requests = f_2.j0(activity);
-                    ImageRequestBuilder request = (ImageRequestBuilder) requests.i(Bitmap.class).F_2(i.m);
-                    j transition = new d.d.a.m.w.c.g_2();
-                    d.d.a.q.j.c_2 transitionFactory = new d.d.a.q.j.c_2(300, false);
-                    transition.b = new d.d.a.q.j.b_2(transitionFactory);
-                    // transition and model are written straight into the request
-                    request.F = transition;
-                    request.J = false;
-                    request.G = path;
-                    request.K = true;
-                    ImageRequestBuilder sizedRequest = request.V(new d.d.a.r.b_2(path)).R(d.d.a.m.u.k.b).W(true).T(200);
-                    sizedRequest.X(0.5F);
-                    ImageRequestBuilder fallbackRequest = sizedRequest.i(activity.getResources().getDrawable(R.drawable.ic_music, activity.getTheme()));
-                    d.d.a.m.b_2 format = d.d.a.m.b_2.PREFER_ARGB_8888;
-                    ((ImageRequestBuilder) fallbackRequest.v(n.f, format).v(d.d.a.m.w.g.i.a, format)).d().K(holder.binding.imgSongIcon);
+                    RequestManager requests = Glide.with(activity);
+                    RequestBuilder<Bitmap> request = requests.asBitmap();
+                    BitmapTransitionOptions transition = new BitmapTransitionOptions();
+                    DrawableCrossFadeFactory.Builder transitionFactory = new DrawableCrossFadeFactory.Builder(300).setCrossFadeEnabled(false);
+                    transition.crossFade(transitionFactory);
+                    request.transition(transition);
+                    request.load(path);
+                    RequestBuilder<Bitmap> sizedRequest = request.signature(new ObjectKey(path)).diskCacheStrategy(DiskCacheStrategy.NONE).skipMemoryCache(true).override(200);
+                    sizedRequest.thumbnail(0.5F);
+                    RequestBuilder<Bitmap> fallbackRequest = sizedRequest.error(activity.getResources().getDrawable(R.drawable.ic_music, activity.getTheme()));
+                    DecodeFormat format = DecodeFormat.PREFER_ARGB_8888;
+                    fallbackRequest.set(Downsampler.DECODE_FORMAT, format).set(GifOptions.DECODE_FORMAT, format).centerCrop().into(holder.binding.rightIcon);
                 } else {
-                    holder.binding.imgSongIcon.setImageDrawable(activity.getResources().getDrawable(R.drawable.ic_music, activity.getTheme()));
+                    holder.binding.rightIcon.setImageDrawable(activity.getResources().getDrawable(R.drawable.ic_music, activity.getTheme()));
                 }
             }
             // Any exception from closing the cursor is caught here, so it never stops the rest of
@@ -138,12 +139,12 @@ public class MusicAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
                 e2.printStackTrace();
             }
 
-            holder.binding.tvSongName.setText(items.get(position).name);
-            holder.binding.tvSongSize.setText(FileUtils.formatSize(items.get(position).size));
+            holder.binding.titleText.setText(items.get(position).name);
+            holder.binding.descriptionText.setText(FileUtils.formatSize(items.get(position).size));
 
             // The listener uses the position captured at bind time, so items must not move without
             // this row being bound again.
-            holder.binding.musicItemHolder.setOnClickListener(new View.OnClickListener() {
+            holder.binding.contentLayout.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
                     // Each click toggles the selected flag before the listener sees the item, so
@@ -159,7 +160,7 @@ public class MusicAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
                     }
 
 
-                    d(position);
+                    notifyItemChanged(position);
 
                 }
             });
@@ -185,7 +186,7 @@ public class MusicAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
     public int getItemViewType(int position) {
         // The item's header flag picks the type: 1 for headers, 2 for music rows.
         // onCreateViewHolder relies on this mapping.
-        if (items.get(position).header) {
+        if (items.get(position).isHeader) {
             return 1;
         } else {
             return 2;

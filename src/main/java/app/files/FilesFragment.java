@@ -78,9 +78,9 @@ public class FilesFragment extends Fragment {
 
 
     @Override
-    public void E(@Nullable Bundle savedInstanceState) {
+    public void onCreate(@Nullable Bundle savedInstanceState) {
 
-        super.E(savedInstanceState);
+        super.onCreate(savedInstanceState);
 
     }
 
@@ -236,8 +236,8 @@ public class FilesFragment extends Fragment {
         // An analytics failure is only logged and never stops the view from being built. analytics
         // is later passed to FileUtils.getMimeType as it stands.
         try {
-            analytics = FirebaseAnalytics.getInstance(Objects.requireNonNull(l()));
-            analytics.a("FragmentFiles", null);
+            analytics = FirebaseAnalytics.getInstance(Objects.requireNonNull(getContext()));
+            analytics.logEvent("FragmentFiles", null);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -250,24 +250,24 @@ public class FilesFragment extends Fragment {
         homeBinding.phoneStorageLayout.setOnClickListener(new PhoneStorageClick(this));
         BrowserHost browserHost = new BrowserHost(this);
         SenderTabListener tabListener = new SenderTabListener(this);
-        ((SenderMainActivity) i()).tabListener = tabListener;
+        ((SenderMainActivity) getActivity()).tabListener = tabListener;
         FolderSelectListener folderSelectListener = new FolderSelectListener(this);
-        filesBinding.recyclerView.setLayoutManager(new LinearLayoutManager(l(), LinearLayoutManager.HORIZONTAL, false));
+        filesBinding.recyclerView.setLayoutManager(new LinearLayoutManager(getContext(), LinearLayoutManager.HORIZONTAL, false));
         filesBinding.recyclerView.setItemAnimator(new DefaultItemAnimator());
-        rootAdapter = new FileRootAdapter(i(), browserHost);
+        rootAdapter = new FileRootAdapter(getActivity(), browserHost);
         filesBinding.recyclerView.setAdapter(rootAdapter);
         // The root breadcrumb starts with a single "Home" entry pointing at primary external
         // storage.
         FolderItem rootHomeFolder = new FolderItem();
-        rootHomeFolder.title = "Home";
+        rootHomeFolder.name = "Home";
         rootHomeFolder.path = Environment.getExternalStorageDirectory()
                 .getPath();
         String current = Environment.getExternalStorageDirectory().getPath();
         rootItems.add(rootHomeFolder);
         rootAdapter.setRoots(rootItems);
-        filesBinding.secondRecyclerView.setLayoutManager(new LinearLayoutManager(l(), LinearLayoutManager.VERTICAL, false));
+        filesBinding.secondRecyclerView.setLayoutManager(new LinearLayoutManager(getContext(), LinearLayoutManager.VERTICAL, false));
         filesBinding.secondRecyclerView.setItemAnimator(new DefaultItemAnimator());
-        folderAdapter = new FolderAdapter(i(), folderSelectListener);
+        folderAdapter = new FolderAdapter(getActivity(), folderSelectListener);
         filesBinding.secondRecyclerView.setAdapter(folderAdapter);
         // execute() puts both tasks on AsyncTask's serial executor, so the folder listing starts
         // only after the full category scan has finished.
@@ -316,16 +316,45 @@ public class FilesFragment extends Fragment {
 
 
     @Override
-    public void K() {
-        super.K();
+    public void onPause() {
+        super.onPause();
     }
 
 
     @Override
-    public void L() {
-        super.L();
+    public void onResume() {
+        super.onResume();
 
 
+    }
+
+
+    /**
+     * Shows one category's files in the folder list under a breadcrumb of its name.
+     */
+    public void openCategory(String name, ArrayList<FileItem> items) {
+        showFolderList(name, name);
+        folderAdapter.setItems(items);
+    }
+
+
+    /**
+     * Shows the folder list of a storage volume under a breadcrumb of its name.
+     */
+    public void openStorage(String name, String path) {
+        showFolderList(name, path);
+        new FolderLoadTask().execute(path);
+    }
+
+
+    private void showFolderList(String name, String path) {
+        FolderItem folder = new FolderItem();
+        folder.name = name;
+        folder.path = path;
+        rootItems.add(folder);
+        rootAdapter.setRoots(rootItems);
+        homeBinding.rootView.setVisibility(View.GONE);
+        filesBinding.secondRecyclerView.setVisibility(View.VISIBLE);
     }
 
 
@@ -643,7 +672,7 @@ public class FilesFragment extends Fragment {
         public void onPostExecute(String path) {
             super.onPostExecute(path);
             folderAdapter.setItems(folderCache.get(path));
-            filesBinding.secondRecyclerView.i0(0);
+            filesBinding.secondRecyclerView.scrollToPosition(0);
             folderScanDone = true;
             if (filesBinding.progressBar.isShown() && mediaScanDone && folderScanDone) {
                 filesBinding.progressBar.setVisibility(View.GONE);

@@ -30,7 +30,7 @@ import java.util.Objects;
 
 /**
  * Photo grid filled by ImageScanTask. The scroll position is saved into the static savedState in
- * K() and reapplied after every load finishes.
+ * onPause() and reapplied after every load finishes.
  */
 public class PhotosFragment extends Fragment {
 
@@ -48,9 +48,9 @@ public class PhotosFragment extends Fragment {
 
 
 	@Override
-	public void E(@Nullable Bundle savedInstanceState) {
+	public void onCreate(@Nullable Bundle savedInstanceState) {
 
-		super.E(savedInstanceState);
+		super.onCreate(savedInstanceState);
 
 	}
 
@@ -68,7 +68,7 @@ public class PhotosFragment extends Fragment {
 		binding.recyclerView.setNestedScrollingEnabled(false);
 		binding.recyclerView.setItemViewCacheSize(20);
 		binding.recyclerView.setRecycledViewPool(new RecyclerView.RecycledViewPool());
-		layoutManager = new MyGridLayoutManager(l(), FileUtils.spanCount, GridLayoutManager.VERTICAL, false);
+		layoutManager = new MyGridLayoutManager(getContext(), FileUtils.spanCount, GridLayoutManager.VERTICAL, false);
 		layoutManager.setSpanSizeLookup(new GridLayoutManager.SpanSizeLookup() {
 			@Override
 			public int getSpanSize(int position) {
@@ -83,7 +83,7 @@ public class PhotosFragment extends Fragment {
 		binding.recyclerView.setLayoutManager(layoutManager);
 		selectionListener = new PhotoSelectListener(this);
 		try {
-			adapter = new PhotoAdapter(T(), selectionListener);
+			adapter = new PhotoAdapter(requireActivity(), selectionListener);
 			binding.recyclerView.setAdapter(adapter);
 
 		} catch (Exception e) {
@@ -97,7 +97,7 @@ public class PhotosFragment extends Fragment {
 
 						photoItems = list;
 						adapter.items = list;
-						adapter.e(0, list.size());
+						adapter.notifyItemRangeChanged(0, list.size());
 
 						binding.progressBar.setVisibility(View.GONE);
 						try {
@@ -126,7 +126,7 @@ public class PhotosFragment extends Fragment {
 
 				};
 
-		((SenderMainActivity) i()).refreshListener = new RefreshListener() {
+		((SenderMainActivity) getActivity()).refreshListener = new RefreshListener() {
 			@Override
 			public void onRefresh() {
 				// Clears the selection on every item when the activity asks for a refresh. Does
@@ -138,7 +138,7 @@ public class PhotosFragment extends Fragment {
 							fileItem.selected = false;
 						}
 						adapter.items = photoItems;
-						adapter.e(0, photoItems.size());
+						adapter.notifyItemRangeChanged(0, photoItems.size());
 					}
 				}
 			}
@@ -150,8 +150,8 @@ public class PhotosFragment extends Fragment {
 
 
 	@Override
-	public void K() {
-		super.K();
+	public void onPause() {
+		super.onPause();
 		try {
 			savedState = new Bundle();
 			Parcelable listState = Objects.requireNonNull(binding.recyclerView.getLayoutManager())
@@ -165,8 +165,8 @@ public class PhotosFragment extends Fragment {
 
 
 	@Override
-	public void L() {
-		super.L();
+	public void onResume() {
+		super.onResume();
 		// cancel(true) on a running task keeps its onPostExecute from running, so only the new
 		// scan reaches loadListener.
 		if (loadTask != null) {
@@ -174,7 +174,7 @@ public class PhotosFragment extends Fragment {
 				loadTask.cancel(true);
 			}
 		}
-		loadTask = new ImageScanTask(i(), loadListener);
+		loadTask = new ImageScanTask(getActivity(), loadListener);
 		// THREAD_POOL_EXECUTOR lets this scan run alongside tasks queued on the serial executor
 		// instead of waiting behind them.
 		loadTask.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);

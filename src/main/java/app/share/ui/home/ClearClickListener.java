@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.ShareAt.ui.SenderMainActivity;
 
-import app.share.util.FileUtils;
+import app.util.FileUtils;
 
 public class ClearClickListener implements View.OnClickListener {
     public final SenderMainActivity activity;
@@ -15,22 +15,28 @@ public class ClearClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        activity.binding.selectionLayout.setVisibility(View.GONE);
-        activity.binding.selectionInfo.setVisibility(View.GONE);
+        activity.binding.footerLayout.setVisibility(View.GONE);
+        activity.binding.rightText.setVisibility(View.GONE);
 
-        FileUtils.files.clear();
-        (activity.binding.selectionButton).i();
+        FileUtils.selectedFiles.clear();
+        (activity.binding.addButton).hide();
         if (activity.firstRefresh != null) {
-            activity.firstRefresh.a();
+            activity.firstRefresh.onRefresh();
         }
         if (activity.secondRefresh != null) {
-            activity.secondRefresh.a();
+            activity.secondRefresh.onRefresh();
         }
         if (activity.thirdRefresh != null) {
-            activity.thirdRefresh.a();
+            activity.thirdRefresh.onRefresh();
         }
         if (activity.fourthRefresh != null) {
-            activity.fourthRefresh.a();
+            activity.fourthRefresh.onRefresh();
+        }
+        if (activity.refreshListener != null) {
+            activity.refreshListener.onRefresh();
+        }
+        if (activity.tabListener != null) {
+            activity.tabListener.onRefresh();
         }
     }
 }

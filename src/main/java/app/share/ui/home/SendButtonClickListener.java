@@ -10,6 +10,8 @@ import com.ShareAt.R;
 import com.ShareAt.ui.SenderMainActivity;
 import com.ShareAt.ui.sender.ActivityTransferSend;
 
+import com.google.android.material.bottomsheet.BottomSheetDialog;
+
 import app.binding.PermissionSheetBinding;
 
 public class SendButtonClickListener implements View.OnClickListener {
@@ -32,8 +34,8 @@ public class SendButtonClickListener implements View.OnClickListener {
         LocationManager ls = (LocationManager) activity.getSystemService(Context.LOCATION_SERVICE);
         if (!ls.isProviderEnabled(LocationManager.GPS_PROVIDER)) {
             activity.permissionBinding = PermissionSheetBinding.inflate(activity.getLayoutInflater());
-            activity.sheetDialog = new d.e.b.c.h.c_2(activity);
-            activity.sheetDialog.setContentView(activity.permissionBinding.getRoot());
+            activity.sheetDialog = new BottomSheetDialog(activity);
+            activity.sheetDialog.setContentView(activity.permissionBinding.rootLayout);
             activity.permissionBinding.wifiLayout.setVisibility(View.GONE);
             activity.permissionBinding.hotspotLayout.setVisibility(View.GONE);
             activity.permissionBinding.gpsSetupText.setOnClickListener(new GpsSettingsListener(activity));

@@ -1,0 +1,17 @@
+package app.files;
+
+import java.util.Comparator;
+
+import app.model.FileItem;
+
+/**
+ * Order of the document list: newest first.
+ */
+public class DocumentOrder {
+    public static final Comparator<? super FileItem> COMPARATOR = new Comparator<FileItem>() {
+        @Override
+        public int compare(FileItem a, FileItem b) {
+            return Long.compare(b.lastModified, a.lastModified);
+        }
+    };
+}

@@ -1,0 +1,161 @@
+package com.ShareAt.ui;
+
+import android.content.Intent;
+import android.location.LocationManager;
+import android.os.Bundle;
+import android.view.View;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
+
+import app.adapter.TitledFragmentAdapter;
+import app.ads.AdConfig;
+import app.binding.MainTabsBinding;
+import app.binding.PermissionSheetBinding;
+import app.files.AppsFragment;
+import app.files.FilesFragment;
+import app.files.MusicFragment;
+import app.files.PhotosFragment;
+import app.files.SenderTabListener;
+import app.files.VideosFragment;
+import app.model.FileItem;
+import app.share.ui.home.AdLoadListener;
+import app.share.ui.home.BackClickListener;
+import app.share.ui.home.ClearClickListener;
+import app.share.ui.home.ConnectionListener;
+import app.share.ui.home.FacebookAdListener;
+import app.share.ui.home.SendButtonClickListener;
+import app.util.FileUtils;
+import app.util.RefreshListener;
+
+/**
+ * Picks the files to send: tabs Files, Photos, Videos, Music and Apps, a selection bar with the
+ * count and a clear icon, and the Send button. Opened with ReceiverSendFiles (from the receiver)
+ * or isAddNew (from the transfer screen), the selection goes back to the caller as the result.
+ */
+public class SenderMainActivity extends AppCompatActivity {
+
+    public MainTabsBinding binding;
+    public View adView;
+    // Refresh callbacks of the tabs; ClearClickListener calls them to drop the check marks.
+    public SenderTabListener tabListener;
+    public RefreshListener refreshListener;
+    public RefreshListener firstRefresh;
+    public RefreshListener secondRefresh;
+    public RefreshListener thirdRefresh;
+    public RefreshListener fourthRefresh;
+    // Picking for the receiver's send-back: Send returns the selection instead of starting a transfer.
+    public boolean connected;
+    public PermissionSheetBinding permissionBinding;
+    public BottomSheetDialog sheetDialog;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        binding = MainTabsBinding.inflate(getLayoutInflater());
+        setContentView(binding.rootLayout);
+        binding.adPlaceholder.setVisibility(View.VISIBLE);
+        binding.adContainer.setVisibility(View.GONE);
+        if (AdConfig.useAdMob) {
+            AdView v = new AdView(this);
+            v.setAdSize(AdSize.BANNER);
+            v.setAdUnitId(AdConfig.admobBannerUnitId);
+            v.setAdListener(new AdLoadListener(this));
+            adView = v;
+            v.loadAd(new AdRequest.Builder().build());
+        } else if (AdConfig.useFacebookAds) {
+            com.facebook.ads.AdView v = new com.facebook.ads.AdView(this, AdConfig.facebookBannerPlacementId, com.facebook.ads.AdSize.BANNER_HEIGHT_50);
+            adView = v;
+            v.loadAd(v.buildLoadAdConfig().withAdListener(new FacebookAdListener(this)).build());
+        } else if (AdConfig.useIronSource) {
+            d.g.d.e0 banner = d.e.f.x.a.h.createBanner(this);
+            banner.setBannerListener(new ConnectionListener(this));
+            adView = banner;
+            d.e.f.x.a.h.loadBanner(banner);
+        }
+
+        connected = getIntent().getBooleanExtra("ReceiverSendFiles", false);
+        TitledFragmentAdapter adapter = new TitledFragmentAdapter(getSupportFragmentManager());
+        adapter.fragments.add(new FilesFragment());
+        adapter.titles.add("Files");
+        adapter.fragments.add(new PhotosFragment());
+        adapter.titles.add("Photos");
+        adapter.fragments.add(new VideosFragment());
+        adapter.titles.add("Videos");
+        adapter.fragments.add(new MusicFragment());
+        adapter.titles.add("Music");
+        adapter.fragments.add(new AppsFragment());
+        adapter.titles.add("Apps");
+        binding.viewPager.setOffscreenPageLimit(adapter.fragments.size() - 1);
+        binding.viewPager.setAdapter(adapter);
+        binding.tabLayout.setupWithViewPager(binding.viewPager);
+
+        binding.headerLayout.setOnClickListener(new BackClickListener(this));
+        binding.rightIconImage.setOnClickListener(new ClearClickListener(this));
+        binding.addButton.setOnClickListener(new SendButtonClickListener(this));
+        updateSelection();
+    }
+
+    /**
+     * Adds a checked item to FileUtils.selectedFiles or removes an unchecked one (matched by
+     * path, so a file listed in two tabs is sent once), then updates the selection bar.
+     */
+    public void select(FileItem item) {
+        FileItem listed = null;
+        for (FileItem selected : FileUtils.selectedFiles) {
+            if (selected.path != null && selected.path.equals(item.path)) {
+                listed = selected;
+                break;
+            }
+        }
+        if (item.selected) {
+            if (listed == null) {
+                FileUtils.selectedFiles.add(item);
+            }
+        } else if (listed != null) {
+            FileUtils.selectedFiles.remove(listed);
+        }
+        updateSelection();
+    }
+
+    /**
+     * Shows the selection bar with the count and the Send button while anything is selected.
+     */
+    public void updateSelection() {
+        int count = FileUtils.selectedFiles.size();
+        if (count > 0) {
+            binding.footerLayout.setVisibility(View.VISIBLE);
+            binding.rightText.setVisibility(View.VISIBLE);
+            binding.rightText.setText(String.format("%d selected", count));
+            binding.addButton.show();
+        } else {
+            binding.footerLayout.setVisibility(View.GONE);
+            binding.rightText.setVisibility(View.GONE);
+            binding.addButton.hide();
+        }
+    }
+
+    /**
+     * Marks the GPS step of the setup sheet done once location is on.
+     */
+    public void updateGpsStatus() {
+        if (permissionBinding == null) {
+            return;
+        }
+        LocationManager manager = (LocationManager) getSystemService(LOCATION_SERVICE);
+        boolean gpsOn = manager != null && manager.isProviderEnabled(LocationManager.GPS_PROVIDER);
+        permissionBinding.gpsDoneIcon.setVisibility(gpsOn ? View.VISIBLE : View.INVISIBLE);
+    }
+
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (requestCode == FileUtils.REQUEST_LOCATION_SETTINGS) {
+            updateGpsStatus();
+        }
+    }
+}
