@@ -25,7 +25,7 @@ import java.util.Objects;
  */
 public class ReceiverTabsFragment extends Fragment {
 
-    public String ssid=null,senderIp=null;
+    public String ssid=null,senderIp=null,port=null,name=null;
     public AppPagerBinding binding;
 
     /**
@@ -38,19 +38,21 @@ public class ReceiverTabsFragment extends Fragment {
     };
 
     @Override
-    public void D(@NonNull Context context) {
-        super.D(context);
+    public void onAttach(@NonNull Context context) {
+        super.onAttach(context);
         // Without arguments, ssid and senderIp stay null.
-        if (g!=null){
-            senderIp = g.getString("senderIp");
-            ssid = g.getString("ssid");
-            String port = g.getString("port");
-            String name = g.getString("name");
+        if (getArguments()!=null){
+            senderIp = getArguments().getString("senderIp");
+            ssid = getArguments().getString("ssid");
+            port = getArguments().getString("port");
+            // The Sent tab serves the receiver's files on the same port.
+            ReceiverFragment.serverPort = port;
+            name = getArguments().getString("name");
         }
     }
 
     @Override
-    public View F(@NonNull LayoutInflater inflater, ViewGroup ViewGroup, Bundle savedInstanceState) {
+    public View onCreateView(@NonNull LayoutInflater inflater, ViewGroup ViewGroup, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_rec_main, ViewGroup, false);
 
         // Bind the required views; the first one missing is reported by its resource name.
@@ -68,7 +70,7 @@ public class ReceiverTabsFragment extends Fragment {
                     binding = new AppPagerBinding((LinearLayout) view, appBarLayout, tabLayout, viewPager);
 
                     // Set up the ViewPager with the sections adapter.
-                    TitledFragmentAdapter adapter = new TitledFragmentAdapter(i().m());
+                    TitledFragmentAdapter adapter = new TitledFragmentAdapter(getActivity().getSupportFragmentManager());
                     // Fragments and titles are added in pairs so that each title's index matches
                     // its page.
                     adapter.fragments.add(new ReceivedFragment());
@@ -85,13 +87,13 @@ public class ReceiverTabsFragment extends Fragment {
                     binding.tabLayout.setupWithViewPager(binding.viewPager);
                     // A failure here only loses the icons, and the view is still returned.
                     try {
-                        Objects.requireNonNull(binding.tabLayout.g(0)).a(tabIcons[0]);
-                        Objects.requireNonNull(binding.tabLayout.g(1)).a(tabIcons[1]);
+                        Objects.requireNonNull(binding.tabLayout.getTabAt(0)).setIcon(tabIcons[0]);
+                        Objects.requireNonNull(binding.tabLayout.getTabAt(1)).setIcon(tabIcons[1]);
                     }catch (Exception e){
                         e.printStackTrace();
                     }
 
-                    return binding.getRoot();
+                    return binding.rootLayout;
                 }
             }
         }
@@ -101,13 +103,13 @@ public class ReceiverTabsFragment extends Fragment {
     }
 
     @Override
-    public void G() {
-        D = true;
+    public void onDestroy() {
+        super.onDestroy();
     }
 
     @Override
-    public void E(Bundle savedInstanceState) {
-        super.E(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
     }
 
 }

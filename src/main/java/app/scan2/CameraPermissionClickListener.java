@@ -4,7 +4,7 @@ import android.Manifest;
 import android.app.Dialog;
 import android.view.View;
 
-import c.i.b.a_2;
+import androidx.core.app.ActivityCompat;
 
 import com.ShareAt.ui.scanQR.ActivityScanner;
 
@@ -24,7 +24,7 @@ public class CameraPermissionClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         // Request the camera permission
-        a_2.b(scanner,
+        ActivityCompat.requestPermissions(scanner,
                 new String[]{Manifest.permission.CAMERA},
                 1011);
         // The dialog may be null, in which case only the request is made.

@@ -11,16 +11,16 @@ import com.ShareAt.R;
 import com.ShareAt.ui.scanQR.ActivityScanner;
 
 import app.util.FileUtils;
-import d.e.f.q;
+import com.google.zxing.Result;
 
 /**
- * Runs after a scan: vibrates, then returns Wi-Fi details to the caller when result.a contains
+ * Runs after a scan: vibrates, then returns Wi-Fi details to the caller when result.getText() contains
  * FileUtils.WIFI_PREFIX, otherwise hands off to resultHandler.
  */
 public class ScanVibrateTask implements Runnable {
-    public final q result;
+    public final Result result;
     public final ActivityScanner.ScanCallback owner;
-    public ScanVibrateTask(ActivityScanner.ScanCallback owner, q result) {
+    public ScanVibrateTask(ActivityScanner.ScanCallback owner, Result result) {
         this.owner = owner;
         this.result = result;
     }
@@ -37,13 +37,13 @@ public class ScanVibrateTask implements Runnable {
             if (v != null) {
                 v.vibrate(300);
             }
-        if(result.a.contains(FileUtils.WIFI_PREFIX)){
+        if(result.getText().contains(FileUtils.WIFI_PREFIX)){
             try {
 
                 // Needs at least three "/"-separated parts, with the name at index 1 and the
                 // password at index 2. With fewer parts the exception is caught and the activity
                 // stays open.
-                String wifiParams[] = result.a.split("/");
+                String wifiParams[] = result.getText().split("/");
                 // Return the Wi-Fi name and password to the caller.
                 Intent returnIntent = new Intent();
                 returnIntent.putExtra("wifiNM", wifiParams[1]);

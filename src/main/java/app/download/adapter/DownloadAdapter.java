@@ -2,6 +2,7 @@ package app.download.adapter;
 
 import android.annotation.SuppressLint;
 import android.app.Activity;
+import android.content.ContentValues;
 import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.os.Environment;
@@ -15,11 +16,11 @@ import com.ShareAt.R;
 
 import app.binding.FileTransferBinding;
 import app.history.HistoryDbHelper;
-import app.core.model.FileItem;
-import app.core.util.FileUtils;
-import app.core.util.IconResolver;
-import app.core.util.ThemeColors;
-import app.core.holder.DownloadViewHolder;
+import app.model.FileItem;
+import app.util.FileUtils;
+import app.util.IconResolver;
+import app.util.ThemeColors;
+import app.holder.DownloadViewHolder;
 import d.i.a.j;
 
 import java.io.File;
@@ -58,7 +59,41 @@ public class DownloadAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         request.f = new d.i.a.a_2();
         request.e = localPath;
         request.j = d.i.a.c_2.a_2.HIGH;
-        request.h = new d.i.a.h() {};
+        request.h = new d.i.a.h() {
+            @Override
+            public void onProgress(d.i.a.c_2 downloadRequest, long totalBytes, long downloadedBytes, int progress) {
+                FileItem item = states.get(currentIndex);
+                item.totalSize = totalBytes;
+                item.receivedSize = downloadedBytes;
+                item.progress = progress;
+                item.status = 2;
+                notifyItemChanged(currentIndex, item);
+            }
+
+            @Override
+            public void onComplete(d.i.a.c_2 downloadRequest) {
+                FileItem item = states.get(currentIndex);
+                item.progress = 100;
+                item.status = 6;
+                item.localPath = localPath.getPath();
+                ContentValues values = new ContentValues();
+                values.put("fileName", item.name);
+                values.put("filePath", item.localPath);
+                values.put("fileSize", item.size);
+                values.put("fileType", item.type);
+                values.put("filePackageName", item.packageName);
+                values.put("fileVideoDuration", item.duration);
+                values.put("fileMimeType", item.mimeType);
+                helper.getWritableDatabase().insert("receiveHistory", null, values);
+                startNextDownload();
+            }
+
+            @Override
+            public void onFailed(d.i.a.c_2 downloadRequest, int errorCode, String errorMessage) {
+                states.get(currentIndex).status = 4;
+                startNextDownload();
+            }
+        };
         // Hand the request to the download manager's queue
         d.i.a.d_2 queue = downloadManager.a;
         if (queue == null) {
@@ -107,23 +142,23 @@ public class DownloadAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
 
         // States: 1 waiting, 2 downloading, 4 failed, 6 complete
         if (states.containsKey(position)){
-            if (states.get(position).state == 1) {
+            if (states.get(position).status == 1) {
                 binding.progressBar.setProgress(states.get(position).progress);
                 viewHolder.binding.fileStatusText.setTextColor(activity.getColor(R.color.color_red));
                 binding.fileStatusText.setText(" Waiting");
-            } else if (states.get(position).state == 2) {
+            } else if (states.get(position).status == 2) {
                 binding.progressBar.setProgress(states.get(position).progress);
-                binding.fileSizeText.setText(FileUtils.formatSize(states.get(position).downloadedBytes) + "/" + FileUtils.formatSize(states.get(position).totalBytes));
+                binding.fileSizeText.setText(FileUtils.formatSize(states.get(position).receivedSize) + "/" + FileUtils.formatSize(states.get(position).totalSize));
                 viewHolder.binding.fileStatusText.setTextColor(activity.getColor(R.color.color_blue));
                 binding.fileStatusText.setText(" " + states.get(position).progress + "%");
-            } else if (states.get(position).state == 4) {
+            } else if (states.get(position).status == 4) {
                 binding.progressBar.setProgress(states.get(position).progress);
-                binding.fileSizeText.setText(FileUtils.formatSize(states.get(position).downloadedBytes) + "/" + FileUtils.formatSize(states.get(position).totalBytes));
+                binding.fileSizeText.setText(FileUtils.formatSize(states.get(position).receivedSize) + "/" + FileUtils.formatSize(states.get(position).totalSize));
                 viewHolder.binding.fileStatusText.setTextColor(activity.getColor(R.color.color_red));
                 binding.fileStatusText.setText(" Failed");
-            } else if (states.get(position).state == 6) {
+            } else if (states.get(position).status == 6) {
                 binding.progressBar.setProgress(states.get(position).progress);
-                binding.fileSizeText.setText(FileUtils.formatSize(states.get(position).downloadedBytes));
+                binding.fileSizeText.setText(FileUtils.formatSize(states.get(position).receivedSize));
                 viewHolder.binding.fileStatusText.setTextColor(activity.getColor(R.color.color_green));
                 binding.fileStatusText.setText(" Complete");
                 try {
@@ -171,7 +206,7 @@ public class DownloadAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         if (!payloads.isEmpty()) {
             DownloadViewHolder viewHolder = (DownloadViewHolder) holder;
             viewHolder.binding.progressBar.setProgress(states.get(position).progress);
-            viewHolder.binding.fileSizeText.setText(FileUtils.formatSize(states.get(position).downloadedBytes) + "/" + FileUtils.formatSize(states.get(position).totalBytes));
+            viewHolder.binding.fileSizeText.setText(FileUtils.formatSize(states.get(position).receivedSize) + "/" + FileUtils.formatSize(states.get(position).totalSize));
             viewHolder.binding.fileStatusText.setTextColor(activity.getColor(R.color.color_green));
             viewHolder.binding.fileStatusText.setText(" " + states.get(position).progress + "%");
         } else {
@@ -184,10 +219,10 @@ public class DownloadAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         for(int i = 0 ; i < this.items.size() ; i ++){
             if (!states.containsKey(i)){
                 FileItem item = this.items.get(i);
-                item.totalBytes = 0;
-                item.downloadedBytes = 0;
+                item.totalSize = 0;
+                item.receivedSize = 0;
                 item.progress = 0;
-                item.state = 1;
+                item.status = 1;
                 states.put(i, item);
                 pendingStart = 1;
             }

@@ -1,0 +1,7 @@
+package app.wifi.adapter;
+
+/**
+ * What WifiListAdapter is handed to reach the screen that lists the networks.
+ */
+public interface ActivityCallbacks {
+}
