@@ -5,12 +5,14 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.os.Build;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.DefaultItemAnimator;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -18,13 +20,11 @@ import app.binding.RecyclerFragmentBinding;
 import app.download.adapter2.DownloadListAdapter;
 import app.util.FileUtils;
 
-import c.s.b.k;
-
 import com.ShareAt.server.recSender.ReceiverSendService;
 
 /**
  * Drives ReceiverSendService from the receiver side. It starts the service with the picked files,
- * updates rows from progress broadcasts, and sends a stop action from G().
+ * updates rows from progress broadcasts, and sends a stop action from onDestroy().
  */
 public class ReceiverFragment extends Fragment {
     public RecyclerFragmentBinding binding;
@@ -47,20 +47,20 @@ public class ReceiverFragment extends Fragment {
                         adapter.setItems(FileUtils.selectedFiles);
                         binding.loadingBar.setVisibility(View.GONE);
                         int port = Integer.parseInt(serverPort);
-                        Intent serviceIntent = new Intent(l(), ReceiverSendService.class);
+                        Intent serviceIntent = new Intent(getContext(), ReceiverSendService.class);
                         Bundle bundle = new Bundle();
                         // The paths go in as a Serializable extra next to the port. The action
-                        // wifi_ap_start pairs with the wifi_ap_stop sent from G().
+                        // wifi_ap_start pairs with the wifi_ap_stop sent from onDestroy().
                         bundle.putSerializable("file_paths", FileUtils.selectedFiles);
                         bundle.putInt("server_port", port);
                         serviceIntent.putExtras(bundle);
                         serviceIntent.setAction("wifi_ap_start");
-                        if (c.w.f_2.R()) {
+                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                             // A service started this way must call startForeground soon after, or
                             // Android stops the app.
-                            i().startForegroundService(serviceIntent);
+                            getActivity().startForegroundService(serviceIntent);
                         } else {
-                            i().startService(serviceIntent);
+                            getActivity().startService(serviceIntent);
                         }
 
                     }
@@ -75,20 +75,20 @@ public class ReceiverFragment extends Fragment {
     }
 
     @Override
-    public void E(Bundle savedInstanceState) {
-        super.E(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
     }
 
     @Override
-    public View F(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         binding = RecyclerFragmentBinding.inflate(inflater, container, false);
         binding.loadingBar.setVisibility(View.GONE);
-        binding.fileList.setLayoutManager(new LinearLayoutManager(l(), LinearLayoutManager.VERTICAL, false));
+        binding.fileList.setLayoutManager(new LinearLayoutManager(getContext(), LinearLayoutManager.VERTICAL, false));
         binding.fileList.setRecycledViewPool(new RecyclerView.RecycledViewPool());
-        binding.fileList.setItemAnimator(new k());
+        binding.fileList.setItemAnimator(new DefaultItemAnimator());
         binding.fileList.setHasFixedSize(false);
 
-        adapter = new DownloadListAdapter(i());
+        adapter = new DownloadListAdapter(getActivity());
         binding.fileList.setAdapter(adapter);
         binding.sendButton.setOnClickListener(new SenderClickListener(this));
 
@@ -97,7 +97,7 @@ public class ReceiverFragment extends Fragment {
         receiver = new BroadcastReceiver() {
             @Override
             public void onReceive(Context context, Intent intent) {
-                if (!i().isFinishing()) {
+                if (!getActivity().isFinishing()) {
                     if (intent != null) {
                         int type = intent.getIntExtra("type", 0);
                         if (type == 1000) {
@@ -132,45 +132,45 @@ public class ReceiverFragment extends Fragment {
             }
         };
 
-        // Registered on the host activity each time the view is created. G() unregisters it from
+        // Registered on the host activity each time the view is created. onDestroy() unregisters it from
         // that same activity.
         IntentFilter intentFilter = new IntentFilter("receiver_server_send_intent_action_fragment");
-        i().registerReceiver(receiver, intentFilter);
+        getActivity().registerReceiver(receiver, intentFilter);
 
         return binding.rootLayout;
     }
 
     @Override
-    public void K() {
-        D = true;
+    public void onPause() {
+        super.onPause();
     }
 
     @Override
-    public void L() {
-        D = true;
+    public void onResume() {
+        super.onResume();
     }
 
     @Override
-    public void G() {
+    public void onDestroy() {
         // If unregistering throws, the stop intent in the same try block is skipped. Both failures
         // are only logged.
         try {
             if (receiver != null) {
-                i().unregisterReceiver(receiver);
+                getActivity().unregisterReceiver(receiver);
             }
             // The stop request is sent with startService and the wifi_ap_stop action rather than
             // with stopService.
-            Intent serviceIntent = new Intent(i(), ReceiverSendService.class);
+            Intent serviceIntent = new Intent(getActivity(), ReceiverSendService.class);
             serviceIntent.setAction("wifi_ap_stop");
-            if (c.w.f_2.R()) {
-                i().startForegroundService(serviceIntent);
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+                getActivity().startForegroundService(serviceIntent);
             } else {
-                i().startService(serviceIntent);
+                getActivity().startService(serviceIntent);
             }
         } catch (Exception e) {
             e.printStackTrace();
         }
-        D = true;
+        super.onDestroy();
     }
 
 }

@@ -18,7 +18,7 @@ public final class SenderClickListener implements View.OnClickListener {
     public final void onClick(View v) {
         // Starts SenderMainActivity with the ReceiverSendFiles flag. The result returns to
         // ReceiverFragment.onActivityResult under FileUtils.selectFilesRequestCode.
-        host.startActivityForResult(new Intent(host.l(), SenderMainActivity.class).putExtra("ReceiverSendFiles", true), FileUtils.selectFilesRequestCode);
+        host.startActivityForResult(new Intent(host.getContext(), SenderMainActivity.class).putExtra("ReceiverSendFiles", true), FileUtils.selectFilesRequestCode);
 
     }
 }
