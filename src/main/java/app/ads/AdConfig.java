@@ -20,6 +20,8 @@ public class AdConfig {
 
     public static String admobBannerUnitId = "";
 
+    public static String admobAppOpenUnitId = "";
+
     /// <summary>
     /// Google AdMob Ad Unit
     /// </summary>

@@ -1,0 +1,6 @@
+package app.account.internal;
+
+public class AccountInterface {
+    public static class AccountBase {
+    }
+}
