@@ -111,10 +111,15 @@ public class ReceiverSendTest {
         Intent stop = shadowOf(app).getNextStartedService();
         assertEquals("wifi_ap_stop", stop.getAction());
         service.withIntent(stop).startCommand(0, 2);
-        try {
-            new Socket("127.0.0.1", port).close();
-            fail("port still answers");
-        } catch (ConnectException expected) {
+        // The listening socket closes once the server's accept thread has woken up.
+        for (int i = 0; ; i++) {
+            try {
+                new Socket("127.0.0.1", port).close();
+                if (i == 40) fail("port still answers");
+                Thread.sleep(50);
+            } catch (ConnectException expected) {
+                break;
+            }
         }
         FileUtils.selectedFiles.clear();
     }
