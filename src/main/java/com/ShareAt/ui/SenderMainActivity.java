@@ -7,13 +7,10 @@ import android.view.View;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import com.google.android.gms.ads.AdRequest;
-import com.google.android.gms.ads.AdSize;
-import com.google.android.gms.ads.AdView;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 
 import app.adapter.TitledFragmentAdapter;
-import app.ads.AdConfig;
+import app.ads.BannerAds;
 import app.binding.MainTabsBinding;
 import app.binding.PermissionSheetBinding;
 import app.files.AppsFragment;
@@ -58,25 +55,8 @@ public class SenderMainActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         binding = MainTabsBinding.inflate(getLayoutInflater());
         setContentView(binding.rootLayout);
-        binding.adPlaceholder.setVisibility(View.VISIBLE);
-        binding.adContainer.setVisibility(View.GONE);
-        if (AdConfig.useAdMob) {
-            AdView v = new AdView(this);
-            v.setAdSize(AdSize.BANNER);
-            v.setAdUnitId(AdConfig.admobBannerUnitId);
-            v.setAdListener(new AdLoadListener(this));
-            adView = v;
-            v.loadAd(new AdRequest.Builder().build());
-        } else if (AdConfig.useFacebookAds) {
-            com.facebook.ads.AdView v = new com.facebook.ads.AdView(this, AdConfig.facebookBannerPlacementId, com.facebook.ads.AdSize.BANNER_HEIGHT_50);
-            adView = v;
-            v.loadAd(v.buildLoadAdConfig().withAdListener(new FacebookAdListener(this)).build());
-        } else if (AdConfig.useIronSource) {
-            d.g.d.e0 banner = d.e.f.x.a.h.createBanner(this);
-            banner.setBannerListener(new ConnectionListener(this));
-            adView = banner;
-            d.e.f.x.a.h.loadBanner(banner);
-        }
+        adView = BannerAds.load(this, binding.adPlaceholder, binding.adContainer,
+                new AdLoadListener(this), new FacebookAdListener(this), new ConnectionListener(this));
 
         connected = getIntent().getBooleanExtra("ReceiverSendFiles", false);
         TitledFragmentAdapter adapter = new TitledFragmentAdapter(getSupportFragmentManager());

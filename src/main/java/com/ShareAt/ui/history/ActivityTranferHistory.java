@@ -6,12 +6,9 @@ import android.view.View;
 import androidx.appcompat.app.AppCompatActivity;
 
 import com.ShareAt.R;
-import com.google.android.gms.ads.AdRequest;
-import com.google.android.gms.ads.AdSize;
-import com.google.android.gms.ads.AdView;
 
 import app.adapter.TitledFragmentAdapter;
-import app.ads.AdConfig;
+import app.ads.BannerAds;
 import app.history.HistoryDbHelper;
 import app.history.ui.AdLoadCallback;
 import app.history.ui.AdMobBannerListener;
@@ -43,25 +40,8 @@ public class ActivityTranferHistory extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         binding = HistoryBinding.inflate(getLayoutInflater());
         setContentView(binding.rootLayout);
-        binding.adPlaceholder.setVisibility(View.VISIBLE);
-        binding.adContainer.setVisibility(View.GONE);
-        if (AdConfig.useAdMob) {
-            AdView v = new AdView(this);
-            v.setAdSize(AdSize.BANNER);
-            v.setAdUnitId(AdConfig.admobBannerUnitId);
-            v.setAdListener(new AdMobBannerListener(this));
-            adView = v;
-            v.loadAd(new AdRequest.Builder().build());
-        } else if (AdConfig.useFacebookAds) {
-            com.facebook.ads.AdView v = new com.facebook.ads.AdView(this, AdConfig.facebookBannerPlacementId, com.facebook.ads.AdSize.BANNER_HEIGHT_50);
-            adView = v;
-            v.loadAd(v.buildLoadAdConfig().withAdListener(new FacebookBannerListener(this)).build());
-        } else if (AdConfig.useIronSource) {
-            d.g.d.e0 banner = d.e.f.x.a.h.createBanner(this);
-            banner.setBannerListener(new AdLoadCallback(this));
-            adView = banner;
-            d.e.f.x.a.h.loadBanner(banner);
-        }
+        adView = BannerAds.load(this, binding.adPlaceholder, binding.adContainer,
+                new AdMobBannerListener(this), new FacebookBannerListener(this), new AdLoadCallback(this));
 
         dbHelper = new HistoryDbHelper(this);
         TitledFragmentAdapter adapter = new TitledFragmentAdapter(getSupportFragmentManager());

@@ -24,11 +24,8 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.ShareAt.R;
-import com.google.android.gms.ads.AdRequest;
-import com.google.android.gms.ads.AdSize;
-import com.google.android.gms.ads.AdView;
 
-import app.ads.AdConfig;
+import app.ads.BannerAds;
 import app.receiver.ActivityCallbackHolder;
 import app.receiver.AdVisibilityListener;
 import app.receiver.BackClickListener;
@@ -66,25 +63,8 @@ public class ReceiverScanActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         binding = ReceiverScanBinding.inflate(getLayoutInflater());
         setContentView(binding.rootLayout);
-        binding.adPlaceholder.setVisibility(View.VISIBLE);
-        binding.adContainer.setVisibility(View.GONE);
-        if (AdConfig.useAdMob) {
-            AdView v = new AdView(this);
-            v.setAdSize(AdSize.BANNER);
-            v.setAdUnitId(AdConfig.admobBannerUnitId);
-            v.setAdListener(new BannerAdListener(this));
-            adView = v;
-            v.loadAd(new AdRequest.Builder().build());
-        } else if (AdConfig.useFacebookAds) {
-            com.facebook.ads.AdView v = new com.facebook.ads.AdView(this, AdConfig.facebookBannerPlacementId, com.facebook.ads.AdSize.BANNER_HEIGHT_50);
-            adView = v;
-            v.loadAd(v.buildLoadAdConfig().withAdListener(new FacebookAdListener(this)).build());
-        } else if (AdConfig.useIronSource) {
-            d.g.d.e0 banner = d.e.f.x.a.h.createBanner(this);
-            banner.setBannerListener(new AdVisibilityListener(this));
-            adView = banner;
-            d.e.f.x.a.h.loadBanner(banner);
-        }
+        adView = BannerAds.load(this, binding.adPlaceholder, binding.adContainer,
+                new BannerAdListener(this), new FacebookAdListener(this), new AdVisibilityListener(this));
 
         statusText = binding.statusText;
         wifiManager = (WifiManager) getApplicationContext().getSystemService(Context.WIFI_SERVICE);

@@ -20,14 +20,11 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import com.ShareAt.R;
 import com.ShareAt.server.sender.SHAREthemService;
-import com.google.android.gms.ads.AdRequest;
-import com.google.android.gms.ads.AdSize;
-import com.google.android.gms.ads.AdView;
 import com.google.zxing.BarcodeFormat;
 import com.google.zxing.common.BitMatrix;
 import com.google.zxing.qrcode.QRCodeWriter;
 
-import app.ads.AdConfig;
+import app.ads.BannerAds;
 import app.ads.AdManager;
 import app.model.FileItem;
 import app.server.model.TransferFile;
@@ -105,25 +102,8 @@ public class ActivityTransferSend extends AppCompatActivity {
         binding.qrImage = findViewById(R.id.img_qr);
         findViewById(R.id.btn_stop_sending).setOnClickListener(new BackClickListener(this));
 
-        binding.adPlaceholder.setVisibility(View.VISIBLE);
-        binding.adContainer.setVisibility(View.GONE);
-        if (AdConfig.useAdMob) {
-            AdView v = new AdView(this);
-            v.setAdSize(AdSize.BANNER);
-            v.setAdUnitId(AdConfig.admobBannerUnitId);
-            v.setAdListener(new GoogleAdListener(this));
-            adView = v;
-            v.loadAd(new AdRequest.Builder().build());
-        } else if (AdConfig.useFacebookAds) {
-            com.facebook.ads.AdView v = new com.facebook.ads.AdView(this, AdConfig.facebookBannerPlacementId, com.facebook.ads.AdSize.BANNER_HEIGHT_50);
-            adView = v;
-            v.loadAd(v.buildLoadAdConfig().withAdListener(new FacebookAdListener(this)).build());
-        } else if (AdConfig.useIronSource) {
-            d.g.d.e0 banner = d.e.f.x.a.h.createBanner(this);
-            banner.setBannerListener(new AdStateListener(this));
-            adView = banner;
-            d.e.f.x.a.h.loadBanner(banner);
-        }
+        adView = BannerAds.load(this, binding.adPlaceholder, binding.adContainer,
+                new GoogleAdListener(this), new FacebookAdListener(this), new AdStateListener(this));
         new AdManager(getApplicationContext(), this);
 
         active = true;
