@@ -1,24 +1,13 @@
 package app.files;
 
 import android.os.AsyncTask;
-import android.os.Bundle;
-import android.view.LayoutInflater;
-import android.view.View;
-import android.view.ViewGroup;
-
-import androidx.annotation.Nullable;
-import androidx.fragment.app.Fragment;
-import androidx.recyclerview.widget.DefaultItemAnimator;
-import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.ShareAt.ui.SenderMainActivity;
 
 import app.adapter.FolderAdapter;
-import app.binding.SenderFragmentBinding;
 import app.model.FileItem;
 import app.scan.InstalledAppsTask;
 import app.scan.ScanListener;
-import app.util.FileUtils;
 import app.util.ItemListener;
 import app.util.RefreshListener;
 
@@ -27,74 +16,25 @@ import java.util.ArrayList;
 /**
  * List of the installed apps (InstalledAppsTask), each sent as its APK.
  */
-public class AppsFragment extends Fragment {
+public class AppsFragment extends ScanTabFragment<FolderAdapter> {
 
-	public SenderFragmentBinding binding;
-
-	public FolderAdapter adapter;
-	public ItemListener selectionListener;
-	public ScanListener loadListener;
-	public InstalledAppsTask loadTask;
-	public ArrayList<FileItem> items;
-
-
-	@Nullable
 	@Override
-	public View onCreateView(
-			LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, @Nullable Bundle savedInstanceState) {
-		binding = SenderFragmentBinding.inflate(layoutInflater, viewGroup, false);
-		binding.recyclerView.setItemAnimator(new DefaultItemAnimator());
-		binding.recyclerView.setLayoutManager(new LinearLayoutManager(getContext(), LinearLayoutManager.VERTICAL, false));
-		selectionListener = new ItemListener() {
-			@Override
-			public void onItemClick(FileItem item) {
-				((SenderMainActivity) getActivity()).select(item);
-			}
-		};
-		adapter = new FolderAdapter(requireActivity(), selectionListener);
-		binding.recyclerView.setAdapter(adapter);
-
-		loadListener = new ScanListener() {
-			@Override
-			public void onLoadFinished(ArrayList<FileItem> list) {
-				items = list;
-				adapter.setItems(list);
-				binding.progressBar.setVisibility(View.GONE);
-			}
-
-			@Override
-			public void onLoadReset() {
-			}
-
-			@Override
-			public void onLoadStart() {
-				binding.progressBar.setVisibility(View.VISIBLE);
-			}
-		};
-
-		((SenderMainActivity) getActivity()).thirdRefresh = new RefreshListener() {
-			@Override
-			public void onRefresh() {
-				// Drops every check mark after the selection is cleared.
-				if (items != null) {
-					for (FileItem fileItem : items) {
-						fileItem.selected = false;
-					}
-					adapter.notifyItemRangeChanged(0, items.size());
-				}
-			}
-		};
-		return binding.rootLayout;
+	protected FolderAdapter newAdapter(ItemListener selectionListener) {
+		return new FolderAdapter(requireActivity(), selectionListener);
 	}
 
+	@Override
+	protected void setAdapterItems(ArrayList<FileItem> list) {
+		adapter.items = list;
+	}
 
 	@Override
-	public void onResume() {
-		super.onResume();
-		if (loadTask != null && loadTask.getStatus() == AsyncTask.Status.RUNNING) {
-			loadTask.cancel(true);
-		}
-		loadTask = new InstalledAppsTask(getActivity(), loadListener);
-		loadTask.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
+	protected AsyncTask<Void, Void, ArrayList<FileItem>> newScanTask(ScanListener listener) {
+		return new InstalledAppsTask(getActivity(), listener);
+	}
+
+	@Override
+	protected void setRefresh(SenderMainActivity activity, RefreshListener refreshListener) {
+		activity.thirdRefresh = refreshListener;
 	}
 }

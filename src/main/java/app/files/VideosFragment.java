@@ -1,21 +1,14 @@
 package app.files;
 
 import android.os.AsyncTask;
-import android.os.Bundle;
-import android.view.LayoutInflater;
-import android.view.View;
-import android.view.ViewGroup;
 
-import androidx.annotation.Nullable;
-import androidx.fragment.app.Fragment;
-import androidx.recyclerview.widget.DefaultItemAnimator;
 import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.ShareAt.ui.SenderMainActivity;
 import com.ShareAt.utility.MyGridLayoutManager;
 
 import app.adapter.MediaAdapter;
-import app.binding.SenderFragmentBinding;
 import app.model.FileItem;
 import app.scan.VideoScanTask;
 import app.scan.ScanListener;
@@ -28,24 +21,11 @@ import java.util.ArrayList;
 /**
  * Video grid filled by VideoScanTask, grouped under date headers.
  */
-public class VideosFragment extends Fragment {
+public class VideosFragment extends ScanTabFragment<MediaAdapter> {
 
-	public SenderFragmentBinding binding;
-	public MyGridLayoutManager layoutManager;
-	public MediaAdapter adapter;
-	public ItemListener selectionListener;
-	public ScanListener loadListener;
-	public VideoScanTask loadTask;
-	public ArrayList<FileItem> items;
-
-
-	@Nullable
 	@Override
-	public View onCreateView(
-			LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, @Nullable Bundle savedInstanceState) {
-		binding = SenderFragmentBinding.inflate(layoutInflater, viewGroup, false);
-		binding.recyclerView.setItemAnimator(new DefaultItemAnimator());
-		layoutManager = new MyGridLayoutManager(getContext(), FileUtils.spanCount, GridLayoutManager.VERTICAL, false);
+	protected RecyclerView.LayoutManager newLayoutManager() {
+		MyGridLayoutManager layoutManager = new MyGridLayoutManager(getContext(), FileUtils.spanCount, GridLayoutManager.VERTICAL, false);
 		layoutManager.setSpanSizeLookup(new GridLayoutManager.SpanSizeLookup() {
 			@Override
 			public int getSpanSize(int position) {
@@ -56,58 +36,26 @@ public class VideosFragment extends Fragment {
 				return 1;
 			}
 		});
-		binding.recyclerView.setLayoutManager(layoutManager);
-		selectionListener = new ItemListener() {
-			@Override
-			public void onItemClick(FileItem item) {
-				((SenderMainActivity) getActivity()).select(item);
-			}
-		};
-		adapter = new MediaAdapter(requireActivity(), selectionListener);
-		binding.recyclerView.setAdapter(adapter);
-
-		loadListener = new ScanListener() {
-			@Override
-			public void onLoadFinished(ArrayList<FileItem> list) {
-				items = list;
-				adapter.items = list;
-				adapter.notifyDataSetChanged();
-				binding.progressBar.setVisibility(View.GONE);
-			}
-
-			@Override
-			public void onLoadReset() {
-			}
-
-			@Override
-			public void onLoadStart() {
-				binding.progressBar.setVisibility(View.VISIBLE);
-			}
-		};
-
-		((SenderMainActivity) getActivity()).firstRefresh = new RefreshListener() {
-			@Override
-			public void onRefresh() {
-				// Drops every check mark after the selection is cleared.
-				if (items != null) {
-					for (FileItem fileItem : items) {
-						fileItem.selected = false;
-					}
-					adapter.notifyItemRangeChanged(0, items.size());
-				}
-			}
-		};
-		return binding.rootLayout;
+		return layoutManager;
 	}
 
+	@Override
+	protected MediaAdapter newAdapter(ItemListener selectionListener) {
+		return new MediaAdapter(requireActivity(), selectionListener);
+	}
 
 	@Override
-	public void onResume() {
-		super.onResume();
-		if (loadTask != null && loadTask.getStatus() == AsyncTask.Status.RUNNING) {
-			loadTask.cancel(true);
-		}
-		loadTask = new VideoScanTask(getActivity(), loadListener);
-		loadTask.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
+	protected void setAdapterItems(ArrayList<FileItem> list) {
+		adapter.items = list;
+	}
+
+	@Override
+	protected AsyncTask<Void, Void, ArrayList<FileItem>> newScanTask(ScanListener listener) {
+		return new VideoScanTask(getActivity(), listener);
+	}
+
+	@Override
+	protected void setRefresh(SenderMainActivity activity, RefreshListener refreshListener) {
+		activity.firstRefresh = refreshListener;
 	}
 }
