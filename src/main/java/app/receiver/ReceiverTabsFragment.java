@@ -25,7 +25,7 @@ import java.util.Objects;
  */
 public class ReceiverTabsFragment extends Fragment {
 
-    public String ssid=null,senderIp=null,port=null,name=null;
+    public String ssid=null,senderIp=null,port=null;
     public AppPagerBinding binding;
 
     /**
@@ -47,7 +47,7 @@ public class ReceiverTabsFragment extends Fragment {
             port = getArguments().getString("port");
             // The Sent tab serves the receiver's files on the same port.
             ReceiverFragment.serverPort = port;
-            name = getArguments().getString("name");
+            String name = getArguments().getString("name");
         }
     }
 

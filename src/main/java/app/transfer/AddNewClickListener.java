@@ -14,7 +14,7 @@ import com.ShareAt.ui.SenderMainActivity;
 
         @Override
         public final void onClick(View view) {
-            // 602 must match the requestCode that TransferFragment.C compares before it saves
+            // 602 must match the requestCode that TransferFragment.onActivityResult compares before it saves
             // history and restarts the sender service.
             fragment.startActivityForResult(new Intent(fragment.getContext(), SenderMainActivity.class)
                             .putExtra("isAddNew", true),

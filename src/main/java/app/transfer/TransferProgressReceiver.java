@@ -36,7 +36,7 @@ public class TransferProgressReceiver extends BroadcastReceiver {
                         // Status 2 carries bytes and percent. Every other status, including a
                         // missing -1, updates only the row status.
                         if (status == 2) {
-                            // adapter stays null until F() has run.
+                            // adapter stays null until onCreateView() has run.
                             if (fragment.adapter != null) {
                                 fragment.adapter.updateProgress(index, currentpProgress, currentPercent);
 

@@ -31,6 +31,7 @@ import java.net.URL;
 import java.nio.file.Files;
 import java.time.Duration;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -46,6 +47,13 @@ import app.util.FileUtils;
 
 @RunWith(RobolectricTestRunner.class)
 public class ReceiverSendTest {
+    private ServiceController<ReceiverSendService> service;
+
+    @After
+    public void stop() {
+        if (service != null) service.destroy();
+        FileUtils.selectedFiles.clear();
+    }
 
     @Test
     public void sentTabServesPickedFilesUntilTheTabGoes() throws Exception {
@@ -89,7 +97,7 @@ public class ReceiverSendTest {
 
         Intent start = shadowOf(app).getNextStartedService();
         assertEquals("wifi_ap_start", start.getAction());
-        ServiceController<ReceiverSendService> service = Robolectric.buildService(ReceiverSendService.class, start).create().startCommand(0, 1);
+        service = Robolectric.buildService(ReceiverSendService.class, start).create().startCommand(0, 1);
         int port = Integer.parseInt(ReceiverFragment.serverPort);
         for (int i = 0; i < 2; i++) {
             HttpURLConnection c = (HttpURLConnection) new URL("http://127.0.0.1:" + port + "/file/" + i).openConnection();
@@ -121,7 +129,6 @@ public class ReceiverSendTest {
                 break;
             }
         }
-        FileUtils.selectedFiles.clear();
     }
 
     static String status(RecyclerView list, int position) {

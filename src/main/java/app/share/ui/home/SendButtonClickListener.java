@@ -35,7 +35,7 @@ public class SendButtonClickListener implements View.OnClickListener {
         if (!ls.isProviderEnabled(LocationManager.GPS_PROVIDER)) {
             activity.permissionBinding = PermissionSheetBinding.inflate(activity.getLayoutInflater());
             activity.sheetDialog = new BottomSheetDialog(activity);
-            activity.sheetDialog.setContentView(activity.permissionBinding.rootLayout);
+            activity.sheetDialog.setContentView(activity.permissionBinding.getRoot());
             activity.permissionBinding.wifiLayout.setVisibility(View.GONE);
             activity.permissionBinding.hotspotLayout.setVisibility(View.GONE);
             activity.permissionBinding.gpsSetupText.setOnClickListener(new GpsSettingsListener(activity));
