@@ -360,22 +360,23 @@ public class FilesFragment extends Fragment {
 
     /**
      * Rebuilds the five category lists on every run. They are replaced in onPreExecute on the UI
-     * thread, filled in doInBackground, and counted in onPostExecute. Fresh lists keep counts from
-     * piling up across runs.
+     * thread, filled in doInBackground, and counted in onPostExecute. Each run fills its own lists,
+     * so a run still going when the view is made again does not add into the next run's lists.
      */
     public class ScanTask
             extends AsyncTask<Void, Void, Void> {
 
+        public ArrayList<FileItem> apkList, bigFileList, documentList, archiveList, ebookList;
 
         @Override
         public void onPreExecute() {
             super.onPreExecute();
 
-            apkList = new ArrayList<>();
-            bigFileList = new ArrayList<>();
-            documentList = new ArrayList<>();
-            archiveList = new ArrayList<>();
-            ebookList = new ArrayList<>();
+            apkList = FilesFragment.this.apkList = new ArrayList<>();
+            bigFileList = FilesFragment.this.bigFileList = new ArrayList<>();
+            documentList = FilesFragment.this.documentList = new ArrayList<>();
+            archiveList = FilesFragment.this.archiveList = new ArrayList<>();
+            ebookList = FilesFragment.this.ebookList = new ArrayList<>();
             mediaScanDone = false;
 
 

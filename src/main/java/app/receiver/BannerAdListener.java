@@ -27,8 +27,9 @@ public class BannerAdListener extends AdListener {
                 new FrameLayout.LayoutParams(
                         FrameLayout.LayoutParams.MATCH_PARENT,
                         FrameLayout.LayoutParams.WRAP_CONTENT);
-        // The ad is placed at index 0, full width with wrapped height. adView must not already
-        // have a parent, or addView throws.
+        // The ad is placed at index 0, full width with wrapped height. A refreshed banner loads
+        // again while it is already in the container, and addView throws for a view with a parent.
+        activity.binding.adContainer.removeView(activity.adView);
         activity.binding.adContainer.addView(activity.adView, 0, layoutParams);
     }
 }

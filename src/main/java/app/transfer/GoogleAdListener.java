@@ -35,8 +35,9 @@ public class GoogleAdListener extends AdListener {
 
         FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(
                 FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.WRAP_CONTENT);
-        // adView must not already have a parent, because addView rejects a view attached
-        // elsewhere. Index 0 places it first, at full width.
+        // addView rejects a view that has a parent, and a refreshed banner loads again while it
+        // is already in the container. Index 0 places it first, at full width.
+        activity.binding.adContainer.removeView(activity.adView);
         activity.binding.adContainer.addView(activity.adView, 0, params);
     }
 }

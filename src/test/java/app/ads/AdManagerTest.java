@@ -14,6 +14,7 @@ import android.os.Environment;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.View;
+import android.widget.FrameLayout;
 
 import com.ShareAt.MyApplication;
 import com.ShareAt.R;
@@ -21,6 +22,7 @@ import com.ShareAt.ui.SenderMainActivity;
 import com.ShareAt.ui.history.ActivityTranferHistory;
 import com.ShareAt.ui.receiver.ReceiverScanActivity;
 import com.ShareAt.ui.sender.ActivityTransferSend;
+import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.InterstitialAd;
 
 import org.junit.After;
@@ -35,6 +37,11 @@ import org.robolectric.shadows.ShadowStatFs;
 
 import java.time.Duration;
 import java.util.ArrayList;
+
+import app.history.ui.AdMobBannerListener;
+import app.receiver.BannerAdListener;
+import app.share.ui.home.AdLoadListener;
+import app.transfer.GoogleAdListener;
 
 @RunWith(RobolectricTestRunner.class)
 public class AdManagerTest {
@@ -145,6 +152,28 @@ public class AdManagerTest {
     private static void assertPlaceholderShown(View placeholder, View container) {
         assertEquals(View.VISIBLE, placeholder.getVisibility());
         assertEquals(View.GONE, container.getVisibility());
+    }
+
+    private static void loadTwice(AdListener listener, FrameLayout container, View adView) {
+        listener.onAdLoaded();
+        listener.onAdLoaded(); // the banner refreshed
+        assertEquals(View.VISIBLE, container.getVisibility());
+        assertEquals(0, container.indexOfChild(adView));
+    }
+
+    @Test
+    public void aRefreshedAdMobBannerStaysInItsSlot() {
+        ShadowStatFs.registerStats(Environment.getExternalStorageDirectory(), 100, 50, 50); // the Files tab reads it
+        shadowOf((WifiManager) RuntimeEnvironment.getApplication().getSystemService(Context.WIFI_SERVICE)).setScanResults(new ArrayList<>());
+        AdConfig.useAdMob = true;
+        SenderMainActivity picker = Robolectric.buildActivity(SenderMainActivity.class).setup().get();
+        ActivityTransferSend send = startSending();
+        ReceiverScanActivity receive = Robolectric.buildActivity(ReceiverScanActivity.class).setup().get();
+        ActivityTranferHistory history = Robolectric.buildActivity(ActivityTranferHistory.class).setup().get();
+        loadTwice(new AdLoadListener(picker), picker.binding.adContainer, picker.adView);
+        loadTwice(new GoogleAdListener(send), send.binding.adContainer, send.adView);
+        loadTwice(new BannerAdListener(receive), receive.binding.adContainer, receive.adView);
+        loadTwice(new AdMobBannerListener(history), history.binding.adContainer, history.adView);
     }
 
     @Test

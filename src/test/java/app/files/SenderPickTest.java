@@ -204,8 +204,11 @@ public class SenderPickTest {
         try (RandomAccessFile big = new RandomAccessFile(new File(ext, "Movies/big.apk"), "rw")) {
             big.setLength(52L * 1024 * 1024);
         }
+        FilesFragment.ScanTask earlier = files.new ScanTask(); // still running when the view is made again
+        earlier.onPreExecute();
         FilesFragment.ScanTask scan = files.new ScanTask();
         scan.onPreExecute();
+        earlier.scanDirectory(ext, 0);
         scan.scanDirectory(ext, 0);
         List<String> apks = new ArrayList<>();
         for (FileItem item : files.apkList) apks.add(item.name);

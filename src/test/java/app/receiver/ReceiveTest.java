@@ -17,7 +17,10 @@ import android.net.wifi.WifiInfo;
 import android.net.wifi.WifiManager;
 import android.os.Environment;
 import android.os.Looper;
+import android.view.View;
 import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.ShareAt.R;
 import com.ShareAt.server.sender.SHAREthemService;
@@ -45,6 +48,7 @@ import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowWifiInfo;
 
 import app.history.HistoryDbHelper;
+import app.holder.DownloadViewHolder;
 import app.model.FileItem;
 import app.share.transfer.server.FileShareServer;
 import app.util.FileUtils;
@@ -84,10 +88,17 @@ public class ReceiveTest {
         }
         assertTrue(rowText(received, 0).contains("Complete") && rowText(received, 1).contains("Complete"));
 
-        select("c.bin", 70_000);
+        select("c.apk", 70_000);
         sender.withIntent(senderIntent("wifi_ap_update")).startCommand(0, 2);
         waitFor(() -> received.adapter.getItemCount() == 3 && status(received, 2) == 6);
         assertSameBytes(FileUtils.selectedFiles.get(2));
+        // The finished package's row, recycled for another file, shows that file's status again.
+        DownloadViewHolder row = (DownloadViewHolder) received.adapter.createViewHolder((RecyclerView) received.progressLayout, 0);
+        received.adapter.bindViewHolder(row, 2);
+        assertEquals(View.VISIBLE, row.binding.installText.getVisibility());
+        received.adapter.bindViewHolder(row, 0);
+        assertEquals(View.GONE, row.binding.installText.getVisibility());
+        assertEquals(View.VISIBLE, row.binding.fileStatusText.getVisibility());
         try (Cursor c = new HistoryDbHelper(app).getReadableDatabase().rawQuery("select fileName, filePath from receiveHistory", null)) {
             assertEquals(3, c.getCount());
             c.moveToFirst();
@@ -164,7 +175,7 @@ public class ReceiveTest {
     }
 
     String rowText(ReceivedFragment f, int i) {
-        return ((TextView) ((androidx.recyclerview.widget.RecyclerView) f.progressLayout).getChildAt(i).findViewById(R.id.tv_file_status)).getText().toString();
+        return ((TextView) ((RecyclerView) f.progressLayout).getChildAt(i).findViewById(R.id.tv_file_status)).getText().toString();
     }
 
     void select(String name, int size) throws Exception {

@@ -139,6 +139,10 @@ public class DownloadAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         binding.fileIcon.setBackgroundColor(ThemeColors.colorFor(activity, items.get(position).mimeType));
         binding.fileIcon.setImageResource(IconResolver.iconFor(items.get(position).mimeType));
         binding.fileNameText.setText(items.get(position).name);
+        // A recycled row may come from a finished package row, which hid these views.
+        binding.progressBar.setVisibility(View.VISIBLE);
+        binding.fileStatusText.setVisibility(View.VISIBLE);
+        binding.installText.setVisibility(View.GONE);
 
         // States: 1 waiting, 2 downloading, 4 failed, 6 complete
         if (states.containsKey(position)){
@@ -207,7 +211,7 @@ public class DownloadAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
             DownloadViewHolder viewHolder = (DownloadViewHolder) holder;
             viewHolder.binding.progressBar.setProgress(states.get(position).progress);
             viewHolder.binding.fileSizeText.setText(FileUtils.formatSize(states.get(position).receivedSize) + "/" + FileUtils.formatSize(states.get(position).totalSize));
-            viewHolder.binding.fileStatusText.setTextColor(activity.getColor(R.color.color_green));
+            viewHolder.binding.fileStatusText.setTextColor(activity.getColor(R.color.color_blue));
             viewHolder.binding.fileStatusText.setText(" " + states.get(position).progress + "%");
         } else {
             onBindViewHolder(holder, position);

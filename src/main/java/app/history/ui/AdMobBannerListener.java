@@ -33,7 +33,9 @@ public class AdMobBannerListener extends AdListener {
         activity.binding.adContainer.setVisibility(View.VISIBLE);
         FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.WRAP_CONTENT);
         // Inserts the ad view at index 0, full width and wrapping its height. It runs on every
-        // load callback, and addView throws if the view already has a parent.
+        // load callback, and addView throws if the view already has a parent, so a refreshed
+        // banner is taken out first.
+        activity.binding.adContainer.removeView(activity.adView);
         activity.binding.adContainer.addView(activity.adView, 0, params);
     }
 }
