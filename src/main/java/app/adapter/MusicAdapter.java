@@ -109,7 +109,8 @@ public class MusicAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
             // Looks up the album row whose _id equals the item's albumId. Only the first matching
             // row is read.
             Cursor cursor = activity.getContentResolver().query(artworkUri, proj, "_id=?",new String[]{String.valueOf(items.get(position).albumId) }, null);
-            // When no album row matches, the song icon is not set here.
+            // When no album row matches, the song icon is ic_music, so a recycled row drops the
+            // art it showed before.
             if (cursor != null && cursor.moveToFirst()) {
                 String path = cursor.getString(cursor.getColumnIndex("album_art"));
                 // With an art path, the icon is loaded from that file and falls back to ic_music.
@@ -130,6 +131,8 @@ public class MusicAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
                 } else {
                     holder.binding.rightIcon.setImageDrawable(activity.getResources().getDrawable(R.drawable.ic_music, activity.getTheme()));
                 }
+            } else {
+                holder.binding.rightIcon.setImageDrawable(activity.getResources().getDrawable(R.drawable.ic_music, activity.getTheme()));
             }
             // Any exception from closing the cursor is caught here, so it never stops the rest of
             // the bind.

@@ -80,6 +80,9 @@ public class AudioScanTask extends AsyncTask<Void, Void, ArrayList<FileItem>> {
       } while (cursor.moveToNext());
       // The sort runs only when at least one row was read.
       Collections.sort(arrayList, new SafeNameComparator(this));
+    }
+    // An empty cursor is closed too.
+    if (cursor != null) {
       cursor.close();
     }
     // Stale paths go to the scanner in one call, and only if there is at least one.

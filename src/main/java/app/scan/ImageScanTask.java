@@ -122,6 +122,9 @@ public class ImageScanTask extends AsyncTask<Void, Void, ArrayList<FileItem>> {
           break;
         }
       }
+    }
+    // An empty cursor is closed too.
+    if (cursor != null) {
       cursor.close();
     }
     // Missing files go to the scanner so MediaStore can drop them. No callback is used.

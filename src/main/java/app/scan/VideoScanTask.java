@@ -128,6 +128,9 @@ public class VideoScanTask extends AsyncTask<Void, Void, ArrayList<FileItem>> {
           break;
         }
       }
+    }
+    // An empty cursor is closed too.
+    if (cursor != null) {
       cursor.close();
     }
     // Missing files go to the scanner so MediaStore can remove their entries.

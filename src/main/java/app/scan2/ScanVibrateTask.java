@@ -41,9 +41,9 @@ public class ScanVibrateTask implements Runnable {
             try {
 
                 // Needs at least three "/"-separated parts, with the name at index 1 and the
-                // password at index 2. With fewer parts the exception is caught and the activity
-                // stays open.
-                String wifiParams[] = result.getText().split("/");
+                // password, the rest of the text with its own slashes, at index 2. With fewer parts
+                // the exception is caught and the activity stays open.
+                String wifiParams[] = result.getText().split("/", 3);
                 // Return the Wi-Fi name and password to the caller.
                 Intent returnIntent = new Intent();
                 returnIntent.putExtra("wifiNM", wifiParams[1]);

@@ -92,9 +92,11 @@ public class TransferFragment extends Fragment {
         ((ActivityTransferSend) getActivity()).transferListener = new TransferListener() {
         };
 
-        // Reset for each new view, so after recreation every selected file is inserted into
-        // history again.
-        savedFiles = new HashMap<>();
+        // Kept across a new view and a recreated screen, so no file goes into history twice.
+        if (savedFiles == null) {
+            savedFiles = savedInstanceState == null ? new HashMap<>()
+                    : (HashMap<Integer, FileItem>) savedInstanceState.getSerializable("savedFiles");
+        }
         binding.loadingBar.setVisibility(View.GONE);
 
         binding.sendButton.setOnClickListener(new AddNewClickListener(this));
@@ -128,6 +130,12 @@ public class TransferFragment extends Fragment {
         } catch (Exception e) {
             e.printStackTrace();
         }
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putSerializable("savedFiles", savedFiles);
     }
 
     @Override

@@ -100,7 +100,7 @@ public class DownloadListAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             DownloadViewHolder viewHolder = (DownloadViewHolder) holder;
             viewHolder.binding.progressBar.setProgress(statusMap.get(position).progress);
             viewHolder.binding.fileSizeText.setText(FileUtils.formatSize(statusMap.get(position).totalSize) + "/" + FileUtils.formatSize(statusMap.get(position).receivedSize));
-            viewHolder.binding.fileStatusText.setTextColor(activity.getColor(R.color.color_green));
+            viewHolder.binding.fileStatusText.setTextColor(activity.getColor(R.color.color_blue));
             viewHolder.binding.fileStatusText.setText(" " + statusMap.get(position).progress + "%");
 
         }

@@ -119,6 +119,7 @@ public class ReceiveHistoryFragment extends Fragment {
             cursor.moveToNext();
         }
         // The database is closed only after every row has been copied out of the cursor.
+        cursor.close();
         readableDatabase.close();
         // The list is replaced as a whole rather than edited in place.
         adapter.items = list;

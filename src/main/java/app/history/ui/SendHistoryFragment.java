@@ -102,6 +102,7 @@ public class SendHistoryFragment extends Fragment {
             cursor.moveToNext();
         }
         // The database is closed only after all rows have been copied out.
+        cursor.close();
         readableDatabase.close();
         adapter.items = list;
         adapter.notifyDataSetChanged();

@@ -121,9 +121,8 @@ public class FileShareServer extends HttpServerBase {
 
     public final Response indexPage() {
         String text = "";
-        try {
-            BufferedReader in =
-                    new BufferedReader(new InputStreamReader(context.getAssets().open("web_talk.html")));
+        try (BufferedReader in =
+                     new BufferedReader(new InputStreamReader(context.getAssets().open("web_talk.html")))) {
             String str;
             while ((str = in.readLine()) != null) {
                 text += str;
