@@ -27,6 +27,7 @@ public class AdLoadListener extends AdListener {
         activity.binding.adPlaceholder.setVisibility(View.GONE);
         activity.binding.adContainer.setVisibility(View.VISIBLE);
         FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.WRAP_CONTENT);
+
         // A refreshed banner loads again while it is already in the container.
         activity.binding.adContainer.removeView(activity.adView);
         activity.binding.adContainer.addView(activity.adView, 0, params);
