@@ -7,12 +7,7 @@ import android.os.Handler;
 import com.facebook.ads.InterstitialAdListener;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.InterstitialAd;
-
-import d.e.f.x.a.h;
-import d.g.d.f0;
-import d.g.d.j0;
-import d.g.d.p;
-import d.g.d.v;
+import com.ironsource.mediationsdk.IronSource;
 
 /**
  * AdManager handles loading and displaying interstitial ads
@@ -77,19 +72,11 @@ public class AdManager {
         // --- IronSource ---
         if (AdConfig.useIronSource) {
             // This runs only when useIronSource is true, and AdConfig ships it as false.
-            h.M(currentActivity, AdConfig.ironSourceAppKey, f0.INTERSTITIAL);
+            IronSource.init(currentActivity, AdConfig.ironSourceAppKey, IronSource.AD_UNIT.INTERSTITIAL);
             // Register the interstitial listener with the SDK
             AdProviderListener listener = new AdProviderListener(this);
-            j0 sdk = j0.l();
-            sdk.f.a(d.g.d.a2.d_2.a_2.API, "setInterstitialListener(ISListener)", 1);
-            sdk.g.a = listener;
-            v.b();
-            v listenerWrapper = v.b;
-            synchronized (listenerWrapper) {
-                listenerWrapper.a = listener;
-            }
-            p.a().c = listener;
-            h.h0();
+            IronSource.setInterstitialListener(listener);
+            IronSource.loadInterstitial();
         }
 
         // Start cooldown timer for first display
@@ -111,16 +98,16 @@ public class AdManager {
                     admobInterstitial.show();
                 } else if (facebookInterstitial != null && facebookInterstitial.isAdLoaded()) {
                     facebookInterstitial.show();
-                } else if (h.V()) {
-                    h.r0();
+                } else if (IronSource.isInterstitialReady()) {
+                    IronSource.showInterstitial();
                 }
             } else {
                 if (facebookInterstitial != null && facebookInterstitial.isAdLoaded()) {
                     facebookInterstitial.show();
                 } else if (admobInterstitial != null && admobInterstitial.isLoaded()) {
                     admobInterstitial.show();
-                } else if (h.V()) {
-                    h.r0();
+                } else if (IronSource.isInterstitialReady()) {
+                    IronSource.showInterstitial();
                 }
             }
         } else if (mode == 2) { // Alternating networks
@@ -128,16 +115,16 @@ public class AdManager {
             if (showCounter == 0) {
                 if (admobInterstitial != null && admobInterstitial.isLoaded()) {
                     admobInterstitial.show();
-                } else if (h.V()) {
-                    h.r0();
+                } else if (IronSource.isInterstitialReady()) {
+                    IronSource.showInterstitial();
                 }
 
                 showCounter = 1;
             } else {
                 if (facebookInterstitial != null && facebookInterstitial.isAdLoaded()) {
                     facebookInterstitial.show();
-                } else if (h.V()) {
-                    h.r0();
+                } else if (IronSource.isInterstitialReady()) {
+                    IronSource.showInterstitial();
                 }
                 showCounter = 0;
             }

@@ -1,51 +1,51 @@
 package app.ads;
 
-import d.e.f.x.a.h;
-import d.g.d.a2.c_2;
-import d.g.d.c2.g_2;
+import com.ironsource.mediationsdk.IronSource;
+import com.ironsource.mediationsdk.logger.IronSourceError;
+import com.ironsource.mediationsdk.sdk.InterstitialListener;
 
 /**
- * Only e() does anything here. The manager argument is not stored.
+ * Only onInterstitialAdClosed() does anything here. The manager argument is not stored.
  */
-public class AdProviderListener implements g_2 {
+public class AdProviderListener implements InterstitialListener {
 
     public AdProviderListener(AdManager manager) {
     }
 
     @Override
-    public void a(c_2 error) {
+    public void onInterstitialAdLoadFailed(IronSourceError error) {
     }
 
     // Restart cooldown and load the next interstitial
     @Override
-    public void e() {
+    public void onInterstitialAdClosed() {
         // This uses the same shared static cooldown as the AdMob and Facebook close callbacks.
         AdManager.startCooldown();
-        h.h0();
+        IronSource.loadInterstitial();
 
     }
 
     // Not used callbacks, left empty for cleanliness
     @Override
-    public void f() {
+    public void onInterstitialAdReady() {
     }
 
     @Override
-    public void g() {
+    public void onInterstitialAdOpened() {
 
     }
 
     @Override
-    public void b(c_2 error) {
+    public void onInterstitialAdShowFailed(IronSourceError error) {
     }
 
 
     @Override
-    public void h() {
+    public void onInterstitialAdShowSucceeded() {
     }
 
     @Override
-    public void k() {
+    public void onInterstitialAdClicked() {
     }
 
 }

@@ -7,6 +7,10 @@ import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdSize;
 import com.google.android.gms.ads.AdView;
+import com.ironsource.mediationsdk.ISBannerSize;
+import com.ironsource.mediationsdk.IronSource;
+import com.ironsource.mediationsdk.IronSourceBannerLayout;
+import com.ironsource.mediationsdk.sdk.BannerListener;
 
 /**
  * Requests a screen's banner from the first network that AdConfig switches on. The placeholder
@@ -15,7 +19,7 @@ import com.google.android.gms.ads.AdView;
 public class BannerAds {
 
     public static View load(Activity activity, View placeholder, View container, AdListener admobListener,
-                            com.facebook.ads.AdListener facebookListener, d.g.d.c2.a_2 ironSourceListener) {
+                            com.facebook.ads.AdListener facebookListener, BannerListener ironSourceListener) {
         placeholder.setVisibility(View.VISIBLE);
         container.setVisibility(View.GONE);
         if (AdConfig.useAdMob) {
@@ -30,9 +34,9 @@ public class BannerAds {
             v.loadAd(v.buildLoadAdConfig().withAdListener(facebookListener).build());
             return v;
         } else if (AdConfig.useIronSource) {
-            d.g.d.e0 banner = d.e.f.x.a.h.createBanner(activity);
+            IronSourceBannerLayout banner = IronSource.createBanner(activity, ISBannerSize.BANNER);
             banner.setBannerListener(ironSourceListener);
-            d.e.f.x.a.h.loadBanner(banner);
+            IronSource.loadBanner(banner);
             return banner;
         }
         return null;

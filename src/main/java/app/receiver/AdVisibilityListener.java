@@ -3,31 +3,33 @@ package app.receiver;
 import android.view.View;
 
 import com.ShareAt.ui.receiver.ReceiverScanActivity;
+import com.ironsource.mediationsdk.logger.IronSourceError;
+import com.ironsource.mediationsdk.sdk.BannerListener;
 
 /**
- * Only d and m touch views. The other callbacks are empty.
+ * Only onBannerAdLoadFailed and onBannerAdLoaded touch views. The other callbacks are empty.
  */
-public class AdVisibilityListener implements d.g.d.c2.a_2 {
+public class AdVisibilityListener implements BannerListener {
     public final ReceiverScanActivity activity;
     public AdVisibilityListener(ReceiverScanActivity activity) {
         this.activity = activity;
     }
-    @Override public void c() {}
+    @Override public void onBannerAdClicked() {}
     /**
      * Error case: show the placeholder and hide the ad container.
      */
-    @Override public void d(d.g.d.a2.c_2 adErrorInfo) {
+    @Override public void onBannerAdLoadFailed(IronSourceError adErrorInfo) {
         activity.binding.adPlaceholder.setVisibility(View.VISIBLE);
         activity.binding.adContainer.setVisibility(View.GONE);
     }
 
-    @Override public void i() {}
-    @Override public void j() {}
-    @Override public void l() {}
+    @Override public void onBannerAdScreenPresented() {}
+    @Override public void onBannerAdScreenDismissed() {}
+    @Override public void onBannerAdLeftApplication() {}
     /**
-     * The reverse of d: the container is shown and the placeholder hidden.
+     * The reverse of onBannerAdLoadFailed: the container is shown and the placeholder hidden.
      */
-    @Override public void m() {
+    @Override public void onBannerAdLoaded() {
         activity.binding.adPlaceholder.setVisibility(View.GONE);
         activity.binding.adContainer.setVisibility(View.VISIBLE);
     }

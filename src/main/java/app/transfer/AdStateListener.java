@@ -5,14 +5,14 @@ import android.view.View;
 import androidx.annotation.NonNull;
 
 import com.ShareAt.ui.sender.ActivityTransferSend;
-import d.g.d.a2.c_2;
-import d.g.d.c2.a_2;
+import com.ironsource.mediationsdk.logger.IronSourceError;
+import com.ironsource.mediationsdk.sdk.BannerListener;
 
 /**
- * Only d and m change the UI: d shows the placeholder and m shows the container. The other
- * callbacks do nothing.
+ * Only onBannerAdLoadFailed and onBannerAdLoaded change the UI: onBannerAdLoadFailed shows the
+ * placeholder and onBannerAdLoaded shows the container. The other callbacks do nothing.
  */
-public class AdStateListener implements a_2 {
+public class AdStateListener implements BannerListener {
     public final ActivityTransferSend activity;
 
     public AdStateListener(ActivityTransferSend activity) {
@@ -20,34 +20,34 @@ public class AdStateListener implements a_2 {
     }
 
     @Override
-    public void c() {
+    public void onBannerAdClicked() {
 
     }
 
     @Override
-    public void d(@NonNull c_2 adErrorInfo) {
+    public void onBannerAdLoadFailed(@NonNull IronSourceError adErrorInfo) {
         activity.binding.adPlaceholder.setVisibility(View.VISIBLE);
         activity.binding.adContainer.setVisibility(View.GONE);
 
     }
 
     @Override
-    public void i() {
+    public void onBannerAdScreenPresented() {
 
     }
 
     @Override
-    public void j() {
+    public void onBannerAdScreenDismissed() {
 
     }
 
     @Override
-    public void l() {
+    public void onBannerAdLeftApplication() {
 
     }
 
     @Override
-    public void m() {
+    public void onBannerAdLoaded() {
         activity.binding.adPlaceholder.setVisibility(View.GONE);
         activity.binding.adContainer.setVisibility(View.VISIBLE);
     }

@@ -21,7 +21,10 @@ import app.util.FileUtils;
 import app.util.IconResolver;
 import app.util.ThemeColors;
 import app.holder.DownloadViewHolder;
-import d.i.a.j;
+import com.thin.downloadmanager.DefaultRetryPolicy;
+import com.thin.downloadmanager.DownloadRequest;
+import com.thin.downloadmanager.DownloadStatusListenerV1;
+import com.thin.downloadmanager.ThinDownloadManager;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -33,7 +36,7 @@ public class DownloadAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
     // Index of the file currently being downloaded, -1 before the first one
     public static int currentIndex = -1;
     public static boolean downloading;
-    public j downloadManager = new j();
+    public ThinDownloadManager downloadManager = new ThinDownloadManager();
     public Activity activity;
     public String host;
     public ArrayList<FileItem> items;
@@ -55,13 +58,13 @@ public class DownloadAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
     @SuppressLint("SetTextI18n")
     public final void enqueueDownload(Uri uri, String name) {
         Uri localPath = Uri.fromFile(new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS), new File(name).getName()));
-        d.i.a.c_2 request = new d.i.a.c_2(uri);
-        request.f = new d.i.a.a_2();
-        request.e = localPath;
-        request.j = d.i.a.c_2.a_2.HIGH;
-        request.h = new d.i.a.h() {
+        DownloadRequest request = new DownloadRequest(uri);
+        request.setRetryPolicy(new DefaultRetryPolicy());
+        request.setDestinationURI(localPath);
+        request.setPriority(DownloadRequest.Priority.HIGH);
+        request.setStatusListener(new DownloadStatusListenerV1() {
             @Override
-            public void onProgress(d.i.a.c_2 downloadRequest, long totalBytes, long downloadedBytes, int progress) {
+            public void onProgress(DownloadRequest downloadRequest, long totalBytes, long downloadedBytes, int progress) {
                 FileItem item = states.get(currentIndex);
                 item.totalSize = totalBytes;
                 item.receivedSize = downloadedBytes;
@@ -71,7 +74,7 @@ public class DownloadAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
             }
 
             @Override
-            public void onComplete(d.i.a.c_2 downloadRequest) {
+            public void onDownloadComplete(DownloadRequest downloadRequest) {
                 FileItem item = states.get(currentIndex);
                 item.progress = 100;
                 item.status = 6;
@@ -89,23 +92,12 @@ public class DownloadAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
             }
 
             @Override
-            public void onFailed(d.i.a.c_2 downloadRequest, int errorCode, String errorMessage) {
+            public void onDownloadFailed(DownloadRequest downloadRequest, int errorCode, String errorMessage) {
                 states.get(currentIndex).status = 4;
                 startNextDownload();
             }
-        };
-        // Hand the request to the download manager's queue
-        d.i.a.d_2 queue = downloadManager.a;
-        if (queue == null) {
-            throw new IllegalStateException("add(...) called on a released ThinDownloadManager.");
-        }
-        int downloadId = queue.d.incrementAndGet();
-        request.g = queue;
-        synchronized (queue.a) {
-            queue.a.add(request);
-        }
-        request.c = downloadId;
-        queue.b.add(request);
+        });
+        downloadManager.add(request);
     }
 
     public void startNextDownload() {
@@ -248,10 +240,10 @@ public class DownloadAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
 
     @Override
     public int getItemCount() {
-        int l = 0;
+        int count = 0;
         if (items != null && items.size() > 0) {
-            l = items.size();
+            count = items.size();
         }
-        return l;
+        return count;
     }
 }

@@ -3,12 +3,14 @@ package app.history.ui;
 import android.view.View;
 
 import com.ShareAt.ui.history.ActivityTranferHistory;
+import com.ironsource.mediationsdk.logger.IronSourceError;
+import com.ironsource.mediationsdk.sdk.BannerListener;
 
 /**
- * Only m() and d() touch the UI. m() hides the placeholder and shows the container, and d() does
- * the reverse.
+ * Only onBannerAdLoaded() and onBannerAdLoadFailed() touch the UI. onBannerAdLoaded() hides the
+ * placeholder and shows the container, and onBannerAdLoadFailed() does the reverse.
  */
-public class AdLoadCallback implements d.g.d.c2.a_2 {
+public class AdLoadCallback implements BannerListener {
     public final ActivityTranferHistory activity;
 
     public AdLoadCallback(ActivityTranferHistory activity) {
@@ -16,16 +18,16 @@ public class AdLoadCallback implements d.g.d.c2.a_2 {
     }
 
     @Override
-    public void l() {
+    public void onBannerAdLeftApplication() {
     }
 
     @Override
-    public void j() {
+    public void onBannerAdScreenDismissed() {
 
     }
 
     @Override
-    public void m() {
+    public void onBannerAdLoaded() {
         // The container is visible only while the placeholder is hidden.
         activity.binding.adPlaceholder.setVisibility(View.GONE);
         activity.binding.adContainer.setVisibility(View.VISIBLE);
@@ -33,18 +35,18 @@ public class AdLoadCallback implements d.g.d.c2.a_2 {
     }
 
     @Override
-    public void d(d.g.d.a2.c_2 adErrorInfo) {
+    public void onBannerAdLoadFailed(IronSourceError adErrorInfo) {
         activity.binding.adPlaceholder.setVisibility(View.VISIBLE);
         activity.binding.adContainer.setVisibility(View.GONE);
     }
 
     @Override
-    public void c() {
+    public void onBannerAdClicked() {
 
     }
 
     @Override
-    public void i() {
+    public void onBannerAdScreenPresented() {
 
     }
 }

@@ -3,8 +3,10 @@ package app.share.ui.home;
 import android.view.View;
 
 import com.ShareAt.ui.SenderMainActivity;
+import com.ironsource.mediationsdk.logger.IronSourceError;
+import com.ironsource.mediationsdk.sdk.BannerListener;
 
-public class ConnectionListener implements d.g.d.c2.a_2 {
+public class ConnectionListener implements BannerListener {
     public final SenderMainActivity activity;
 
     public ConnectionListener(SenderMainActivity senderMainActivity) {
@@ -12,34 +14,34 @@ public class ConnectionListener implements d.g.d.c2.a_2 {
     }
 
     @Override
-    public void i() {
+    public void onBannerAdScreenPresented() {
 
     }
 
     @Override
-    public void j() {
+    public void onBannerAdScreenDismissed() {
 
     }
 
     @Override
-    public void c() {
+    public void onBannerAdClicked() {
 
     }
 
     @Override
-    public void m() {
+    public void onBannerAdLoaded() {
         activity.binding.adPlaceholder.setVisibility(View.GONE);
         activity.binding.adContainer.setVisibility(View.VISIBLE);
     }
 
     @Override
-    public void d(d.g.d.a2.c_2 adErrorInfo) {
+    public void onBannerAdLoadFailed(IronSourceError adErrorInfo) {
         activity.binding.adPlaceholder.setVisibility(View.VISIBLE);
         activity.binding.adContainer.setVisibility(View.GONE);
     }
 
     @Override
-    public void l() {
+    public void onBannerAdLeftApplication() {
 
     }
 

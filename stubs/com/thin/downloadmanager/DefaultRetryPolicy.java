@@ -1,7 +1,7 @@
 /* ThinDownloadManager stand-in (not served on Maven Central): the retry policy of a request. */
-package d.i.a;
+package com.thin.downloadmanager;
 
 /** Default retry policy: the connect and read timeout of each attempt. */
-public class a_2 {
-    public int timeoutMs = 5000;
+public class DefaultRetryPolicy {
+    int timeoutMs = 5000;
 }

@@ -1,5 +1,5 @@
 /* ThinDownloadManager stand-in (not served on Maven Central): the request queue and its worker. */
-package d.i.a;
+package com.thin.downloadmanager;
 
 import android.os.Handler;
 import android.os.Looper;
@@ -16,23 +16,23 @@ import java.util.concurrent.LinkedBlockingQueue;
 import java.util.concurrent.atomic.AtomicInteger;
 
 /**
- * Requests in a holds the requests not yet finished; b is drained by one worker thread that
+ * currentRequests holds the requests not yet finished; downloadQueue is drained by one worker thread that
  * downloads each request in turn with HttpURLConnection and tells its listener on the main looper.
  */
-public class d_2 {
-    public final Set<c_2> a = new HashSet<>();
-    public final LinkedBlockingQueue<c_2> b = new LinkedBlockingQueue<>();
-    public final AtomicInteger d = new AtomicInteger();
+public class DownloadRequestQueue {
+    final Set<DownloadRequest> currentRequests = new HashSet<>();
+    final LinkedBlockingQueue<DownloadRequest> downloadQueue = new LinkedBlockingQueue<>();
+    final AtomicInteger sequenceGenerator = new AtomicInteger();
     private final Handler main = new Handler(Looper.getMainLooper());
 
-    public d_2() {
+    DownloadRequestQueue() {
         Thread worker = new Thread(() -> {
             while (true) {
                 try {
-                    c_2 request = b.take();
+                    DownloadRequest request = downloadQueue.take();
                     download(request);
-                    synchronized (a) {
-                        a.remove(request);
+                    synchronized (currentRequests) {
+                        currentRequests.remove(request);
                     }
                 } catch (InterruptedException e) {
                     return;
@@ -43,19 +43,31 @@ public class d_2 {
         worker.start();
     }
 
-    private void download(c_2 request) {
+    /** Registers the request, gives it the next download id and queues it for the worker. */
+    int add(DownloadRequest request) {
+        int downloadId = sequenceGenerator.incrementAndGet();
+        request.requestQueue = this;
+        synchronized (currentRequests) {
+            currentRequests.add(request);
+        }
+        request.downloadId = downloadId;
+        downloadQueue.add(request);
+        return downloadId;
+    }
+
+    private void download(DownloadRequest request) {
         HttpURLConnection connection = null;
         try {
             connection = (HttpURLConnection) new URL(request.uri.toString()).openConnection();
-            connection.setConnectTimeout(request.f.timeoutMs);
-            connection.setReadTimeout(request.f.timeoutMs);
+            connection.setConnectTimeout(request.retryPolicy.timeoutMs);
+            connection.setReadTimeout(request.retryPolicy.timeoutMs);
             int code = connection.getResponseCode();
             if (code >= 300) {
-                post(request, () -> request.h.onFailed(request, code, "HTTP " + code));
+                post(request, () -> request.statusListener.onDownloadFailed(request, code, "HTTP " + code));
                 return;
             }
             long total = connection.getContentLengthLong();
-            File file = new File(request.e.getPath());
+            File file = new File(request.destinationUri.getPath());
             file.getParentFile().mkdirs();
             long done = 0;
             int lastProgress = -1;
@@ -69,17 +81,17 @@ public class d_2 {
                     if (progress != lastProgress) {
                         lastProgress = progress;
                         final long downloaded = done;
-                        post(request, () -> request.h.onProgress(request, total, downloaded, progress));
+                        post(request, () -> request.statusListener.onProgress(request, total, downloaded, progress));
                     }
                 }
             }
             if (total >= 0 && done != total) {
-                post(request, () -> request.h.onFailed(request, 0, "Incomplete download"));
+                post(request, () -> request.statusListener.onDownloadFailed(request, 0, "Incomplete download"));
             } else {
-                post(request, () -> request.h.onComplete(request));
+                post(request, () -> request.statusListener.onDownloadComplete(request));
             }
         } catch (Exception e) {
-            post(request, () -> request.h.onFailed(request, 0, e.toString()));
+            post(request, () -> request.statusListener.onDownloadFailed(request, 0, e.toString()));
         } finally {
             if (connection != null) {
                 connection.disconnect();
@@ -87,8 +99,8 @@ public class d_2 {
         }
     }
 
-    private void post(c_2 request, Runnable callback) {
-        if (request.h != null) {
+    private void post(DownloadRequest request, Runnable callback) {
+        if (request.statusListener != null) {
             main.post(callback);
         }
     }
