@@ -29,7 +29,6 @@ public class FileRootAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
     public ArrayList<FolderItem> roots;
 
     public FileRootAdapter(Activity activity, BrowserHost host) {
-        LayoutInflater.from(activity);
         this.roots = new ArrayList<>();
         this.host = host;
     }
@@ -49,39 +48,37 @@ public class FileRootAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
     }
 
     @Override
-    public void onBindViewHolder(@NonNull RecyclerView.ViewHolder model, final int position) {
-        model.setIsRecyclable(true);
-        RootHolder holder = (RootHolder) model;
+    public void onBindViewHolder(@NonNull RecyclerView.ViewHolder viewHolder, final int position) {
+        viewHolder.setIsRecyclable(true);
+        RootHolder holder = (RootHolder) viewHolder;
 
-        holder.binding.titleText.setText(roots.get(position).name);
+        holder.binding.tvFileRoot.setText(roots.get(position).name);
 
         holder.binding.rootLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 if (host != null) {
-                    BrowserHost browserHost = host;
-                    int index = position;
-                    FilesFragment filesFragment = browserHost.filesFragment;
+                    FilesFragment filesFragment = host.filesFragment;
                     // Throws at once if the host has no files fragment attached.
                     Objects.requireNonNull(filesFragment);
                     // Clicking the last crumb, which is the current folder, does nothing.
-                    if (index == FilesFragment.rootItems.size() - 1) {
+                    if (position == FilesFragment.rootItems.size() - 1) {
                         return;
                     }
                     // Index 0 goes back to the storage list and hides the folder list.
-                    if (index == 0) {
-                        filesFragment.filesBinding.subPanel.rootView.setVisibility(View.VISIBLE);
-                        filesFragment.filesBinding.secondRecyclerView.setVisibility(View.GONE);
+                    if (position == 0) {
+                        filesFragment.filesBinding.storageList.rootView.setVisibility(View.VISIBLE);
+                        filesFragment.filesBinding.folderList.setVisibility(View.GONE);
                         // Removes every crumb after the clicked one. For example, [root, A, B, C]
-                        // with A clicked (index 1) becomes [root, A].
-                        FilesFragment.rootItems.subList(index + 1, FilesFragment.rootItems.size()).clear();
+                        // with A clicked (position 1) becomes [root, A].
+                        FilesFragment.rootItems.subList(position + 1, FilesFragment.rootItems.size()).clear();
                     } else {
                         // Shows the cached contents for the crumb's path. If that path is not
                         // cached, the items become null and the list shows 0 rows.
-                        filesFragment.folderAdapter.setItems(filesFragment.folderCache.get(FilesFragment.rootItems.get(index).path));
+                        filesFragment.folderAdapter.setItems(filesFragment.folderCache.get(FilesFragment.rootItems.get(position).path));
 
-                        FilesFragment.rootItems.subList(index + 1, FilesFragment.rootItems.size()).clear();
-                        filesFragment.filesBinding.secondRecyclerView.scrollToPosition(0);
+                        FilesFragment.rootItems.subList(position + 1, FilesFragment.rootItems.size()).clear();
+                        filesFragment.filesBinding.folderList.scrollToPosition(0);
                     }
                     // Passes the shared static list itself, so roots and rootItems are the same
                     // list after this call.

@@ -87,27 +87,27 @@ public class FolderAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
         FolderViewHolder holder = (FolderViewHolder) viewHolder;
 
         if (items.get(position).selected) {
-            holder.binding.leftIcon.setImageDrawable(activity.getResources().getDrawable(R.drawable.ic_select, activity.getTheme()));
+            holder.binding.imgCheck.setImageDrawable(activity.getResources().getDrawable(R.drawable.ic_select, activity.getTheme()));
         } else {
-            holder.binding.leftIcon.setImageDrawable(activity.getResources().getDrawable(R.drawable.ic_unselect, activity.getTheme()));
+            holder.binding.imgCheck.setImageDrawable(activity.getResources().getDrawable(R.drawable.ic_unselect, activity.getTheme()));
         }
 
-        holder.binding.secondaryText.setText(items.get(position).name);
+        holder.binding.tvTitle.setText(items.get(position).name);
         // lastModified is read as milliseconds since the epoch and shown with a 24-hour clock.
-        holder.binding.primaryText.setText(DateFormat.format("dd MMMM yyyy HH:mm", new Date(items.get(position).lastModified)).toString());
-        holder.binding.progressBar.setVisibility(View.GONE);
+        holder.binding.tvDesc.setText(DateFormat.format("dd MMMM yyyy HH:mm", new Date(items.get(position).lastModified)).toString());
+        holder.binding.progressBarSize.setVisibility(View.GONE);
 
         // Non-selectable entries hide the check area, but their rows can still be clicked.
         if (items.get(position).selectable) {
-            holder.binding.topLayout.setVisibility(View.VISIBLE);
+            holder.binding.lyCheckFile.setVisibility(View.VISIBLE);
 
         } else {
-            holder.binding.topLayout.setVisibility(View.GONE);
+            holder.binding.lyCheckFile.setVisibility(View.GONE);
         }
-        holder.binding.rightIcon.setBackgroundColor(ThemeColors.getColor(activity, items.get(position).type));
-        holder.binding.rightIcon.setImageResource(IconResolver.getIcon(items.get(position).type));
+        holder.binding.imgFileIcon.setBackgroundColor(ThemeColors.getColor(activity, items.get(position).type));
+        holder.binding.imgFileIcon.setImageResource(IconResolver.getIcon(items.get(position).type));
 
-        holder.binding.bottomLayout.setOnClickListener(new View.OnClickListener() {
+        holder.binding.itemLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 // Selection is toggled only for selectable items. The listener is told about every

@@ -25,9 +25,9 @@ public class FragmentAdapter extends FragmentPagerAdapter {
 
     @Override
     public int getItemPosition(Object object) {
-        // -1 is PagerAdapter.POSITION_UNCHANGED, so pages that already exist are not recreated on
+        // pages that already exist are not recreated on
         // a data set change.
-        return -1;
+        return POSITION_UNCHANGED;
     }
 
     @Override

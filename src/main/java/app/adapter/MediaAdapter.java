@@ -3,7 +3,6 @@ package app.adapter;
 import android.app.Activity;
 import android.content.res.Resources;
 import android.graphics.drawable.Drawable;
-import android.media.MediaMetadataRetriever;
 import android.text.format.DateFormat;
 import android.view.View;
 import android.view.ViewGroup;
@@ -40,7 +39,6 @@ public class MediaAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
     public MediaAdapter(Activity activity, ItemListener itemListener) {
         this.activity = activity;
         this.items = new ArrayList<>();
-        new MediaMetadataRetriever();
         this.listener = itemListener;
     }
 
@@ -69,11 +67,11 @@ public class MediaAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
         } else if (viewHolder instanceof FileViewHolder) {
             FileViewHolder holder = (FileViewHolder) viewHolder;
             if (items.get(position).selected) {
-                holder.binding.checkIcon.setImageDrawable(activity.getResources().getDrawable(R.drawable.ic_select, activity.getTheme()));
+                holder.binding.imgCheck.setImageDrawable(activity.getResources().getDrawable(R.drawable.ic_select, activity.getTheme()));
             } else {
-                holder.binding.checkIcon.setImageDrawable(activity.getResources().getDrawable(R.drawable.ic_unselect, activity.getTheme()));
+                holder.binding.imgCheck.setImageDrawable(activity.getResources().getDrawable(R.drawable.ic_unselect, activity.getTheme()));
             }
-            holder.binding.durationText.setVisibility(View.VISIBLE);
+            holder.binding.tvDuration.setVisibility(View.VISIBLE);
             // duration as hh:mm:ss, or mm:ss when under an hour
             long duration = items.get(position).duration;
             TimeUnit unit = TimeUnit.MILLISECONDS;
@@ -82,7 +80,7 @@ public class MediaAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
             // the same way.
             long minutes = unit.toMinutes(duration) - TimeUnit.HOURS.toMinutes(unit.toHours(duration));
             long seconds = unit.toSeconds(duration) - TimeUnit.MINUTES.toSeconds(unit.toMinutes(duration));
-            holder.binding.durationText.setText(hours != 0L
+            holder.binding.tvDuration.setText(hours != 0L
                     ? String.format("%02d:%02d:%02d", hours, minutes, seconds)
                     : String.format("%02d:%02d", minutes, seconds));
 
@@ -99,14 +97,14 @@ public class MediaAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
                         .centerCrop()
                         .placeholder(activity.getResources().getDrawable(R.drawable.placeholder, activity.getTheme()))
                         .error(activity.getResources().getDrawable(R.drawable.placeholder, activity.getTheme()))
-                        .into(holder.binding.thumbnailImage);
-            } catch (Resources.NotFoundException e2) {
-                e2.printStackTrace();
+                        .into(holder.binding.imgMedia);
+            } catch (Resources.NotFoundException e) {
+                e.printStackTrace();
             }
 
             // The listener uses the position captured at bind time, so items must not move without
             // the tile being bound again.
-            holder.binding.selectionLayout.setOnClickListener(new View.OnClickListener() {
+            holder.binding.mediaItemHolder.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
                     // The selected flag is flipped before the listener is called, so the listener
@@ -156,7 +154,7 @@ public class MediaAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
         if (!activity.isDestroyed()) {
             if (holder instanceof FileViewHolder) {
                 FileViewHolder fileHolder = (FileViewHolder) holder;
-                Glide.with(activity).clear(fileHolder.binding.thumbnailImage);
+                Glide.with(activity).clear(fileHolder.binding.imgMedia);
             }
         }
     }

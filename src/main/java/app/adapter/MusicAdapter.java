@@ -99,9 +99,9 @@ public class MusicAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
             // The check icon always mirrors the item's selected flag, so a recycled holder never
             // keeps an earlier row's state.
             if (items.get(position).selected) {
-                holder.binding.leftIcon.setImageDrawable(activity.getResources().getDrawable(R.drawable.ic_select, activity.getTheme()));
+                holder.binding.imgCheck.setImageDrawable(activity.getResources().getDrawable(R.drawable.ic_select, activity.getTheme()));
             } else {
-                holder.binding.leftIcon.setImageDrawable(activity.getResources().getDrawable(R.drawable.ic_unselect, activity.getTheme()));
+                holder.binding.imgCheck.setImageDrawable(activity.getResources().getDrawable(R.drawable.ic_unselect, activity.getTheme()));
             }
 
             Uri artworkUri = MediaStore.Audio.Albums.EXTERNAL_CONTENT_URI;
@@ -127,27 +127,27 @@ public class MusicAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
                     sizedRequest.thumbnail(0.5F);
                     RequestBuilder<Bitmap> fallbackRequest = sizedRequest.error(activity.getResources().getDrawable(R.drawable.ic_music, activity.getTheme()));
                     DecodeFormat format = DecodeFormat.PREFER_ARGB_8888;
-                    fallbackRequest.set(Downsampler.DECODE_FORMAT, format).set(GifOptions.DECODE_FORMAT, format).centerCrop().into(holder.binding.rightIcon);
+                    fallbackRequest.set(Downsampler.DECODE_FORMAT, format).set(GifOptions.DECODE_FORMAT, format).centerCrop().into(holder.binding.imgSongIcon);
                 } else {
-                    holder.binding.rightIcon.setImageDrawable(activity.getResources().getDrawable(R.drawable.ic_music, activity.getTheme()));
+                    holder.binding.imgSongIcon.setImageDrawable(activity.getResources().getDrawable(R.drawable.ic_music, activity.getTheme()));
                 }
             } else {
-                holder.binding.rightIcon.setImageDrawable(activity.getResources().getDrawable(R.drawable.ic_music, activity.getTheme()));
+                holder.binding.imgSongIcon.setImageDrawable(activity.getResources().getDrawable(R.drawable.ic_music, activity.getTheme()));
             }
             // Any exception from closing the cursor is caught here, so it never stops the rest of
             // the bind.
             try {
                 cursor.close();
-            } catch (Exception e2) {
-                e2.printStackTrace();
+            } catch (Exception e) {
+                e.printStackTrace();
             }
 
-            holder.binding.titleText.setText(items.get(position).name);
-            holder.binding.descriptionText.setText(FileUtils.formatSize(items.get(position).size));
+            holder.binding.tvSongName.setText(items.get(position).name);
+            holder.binding.tvSongSize.setText(FileUtils.formatSize(items.get(position).size));
 
             // The listener uses the position captured at bind time, so items must not move without
             // this row being bound again.
-            holder.binding.contentLayout.setOnClickListener(new View.OnClickListener() {
+            holder.binding.musicItemHolder.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
                     // Each click toggles the selected flag before the listener sees the item, so

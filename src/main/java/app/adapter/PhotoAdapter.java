@@ -22,7 +22,7 @@ public class PhotoAdapter extends MediaAdapter {
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder viewHolder, final int position) {
         super.onBindViewHolder(viewHolder, position);
         if (viewHolder instanceof FileViewHolder) {
-            ((FileViewHolder) viewHolder).binding.durationText.setVisibility(View.GONE);
+            ((FileViewHolder) viewHolder).binding.tvDuration.setVisibility(View.GONE);
         }
     }
 }

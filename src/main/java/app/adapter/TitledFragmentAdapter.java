@@ -25,9 +25,9 @@ public class TitledFragmentAdapter extends FragmentPagerAdapter {
     }
 
     public int getItemPosition(Object object) {
-        // -1 is PagerAdapter.POSITION_UNCHANGED, so existing pages stay in place when the data set
+        // existing pages stay in place when the data set
         // changes.
-        return -1;
+        return POSITION_UNCHANGED;
     }
 
     public CharSequence getPageTitle(int position) {

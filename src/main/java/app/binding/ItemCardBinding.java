@@ -1,31 +1,31 @@
 package app.binding;
 
 /**
- * Holds a card row with left and right icons, top and bottom layouts, a progress bar and two
- * texts.
+ * Holds a folder list row: check mark, file icon, check area, the row itself, a size bar, the
+ * modified time and the name.
  */
 public final class ItemCardBinding {
     public final android.widget.LinearLayout rootLayout;
-    public final android.widget.ImageView leftIcon;
-    public final android.widget.ImageView rightIcon;
-    public final android.widget.LinearLayout topLayout;
-    public final android.widget.LinearLayout bottomLayout;
-    public final android.widget.ProgressBar progressBar;
-    public final android.widget.TextView primaryText;
-    public final android.widget.TextView secondaryText;
+    public final android.widget.ImageView imgCheck;
+    public final android.widget.ImageView imgFileIcon;
+    public final android.widget.LinearLayout lyCheckFile;
+    public final android.widget.LinearLayout itemLayout;
+    public final android.widget.ProgressBar progressBarSize;
+    public final android.widget.TextView tvDesc;
+    public final android.widget.TextView tvTitle;
     /**
      * Arguments are positional, and the icon, layout and text pairs share types. Swapping a pair
      * compiles but binds the wrong views.
      */
-    public ItemCardBinding(android.widget.LinearLayout rootLayout, android.widget.ImageView leftIcon, android.widget.ImageView rightIcon, android.widget.LinearLayout topLayout, android.widget.LinearLayout bottomLayout, android.widget.ProgressBar progressBar, android.widget.TextView primaryText, android.widget.TextView secondaryText) {
+    public ItemCardBinding(android.widget.LinearLayout rootLayout, android.widget.ImageView imgCheck, android.widget.ImageView imgFileIcon, android.widget.LinearLayout lyCheckFile, android.widget.LinearLayout itemLayout, android.widget.ProgressBar progressBarSize, android.widget.TextView tvDesc, android.widget.TextView tvTitle) {
         this.rootLayout = rootLayout;
-        this.leftIcon = leftIcon;
-        this.rightIcon = rightIcon;
-        this.topLayout = topLayout;
-        this.bottomLayout = bottomLayout;
-        this.progressBar = progressBar;
-        this.primaryText = primaryText;
-        this.secondaryText = secondaryText;
+        this.imgCheck = imgCheck;
+        this.imgFileIcon = imgFileIcon;
+        this.lyCheckFile = lyCheckFile;
+        this.itemLayout = itemLayout;
+        this.progressBarSize = progressBarSize;
+        this.tvDesc = tvDesc;
+        this.tvTitle = tvTitle;
     }
 
 }

@@ -14,7 +14,7 @@ public final class ItemRowBinding {
      * Arguments are positional, with several LinearLayouts and two TextViews, so keep the declared
      * order when constructing.
      */
-    public ItemRowBinding(android.widget.LinearLayout rootLayout, android.widget.LinearLayout contentLayout, android.widget.ImageView iconImage, android.widget.ImageView checkImage, android.widget.LinearLayout titleRowLayput, android.widget.TextView titleText, android.widget.TextView subtitleText) {
+    public ItemRowBinding(android.widget.LinearLayout rootLayout, android.widget.LinearLayout contentLayout, android.widget.ImageView iconImage, android.widget.ImageView checkImage, android.widget.LinearLayout titleRowLayout, android.widget.TextView titleText, android.widget.TextView subtitleText) {
         this.rootLayout = rootLayout;
         this.contentLayout = contentLayout;
         this.iconImage = iconImage;

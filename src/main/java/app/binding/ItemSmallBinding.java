@@ -1,26 +1,26 @@
 package app.binding;
 
 /**
- * Holds a small row with left and right icons and title and description texts inside a content
+ * Holds a music row: check mark and song icon, and the song's name and size inside its holder
  * layout.
  */
 public final class ItemSmallBinding {
     public final android.widget.LinearLayout rootLayout;
-    public final android.widget.ImageView leftIcon;
-    public final android.widget.ImageView rightIcon;
-    public final android.widget.LinearLayout contentLayout;
-    public final android.widget.TextView titleText;
-    public final android.widget.TextView descriptionText;
+    public final android.widget.ImageView imgCheck;
+    public final android.widget.ImageView imgSongIcon;
+    public final android.widget.LinearLayout musicItemHolder;
+    public final android.widget.TextView tvSongName;
+    public final android.widget.TextView tvSongSize;
     /**
      * The icon pair and the text pair share types, so their order must match the declaration.
      */
-    public ItemSmallBinding(android.widget.LinearLayout rootLayout, android.widget.ImageView leftIcon, android.widget.ImageView rightIcon, android.widget.LinearLayout contentLayout, android.widget.TextView titleText, android.widget.TextView descriptionText) {
+    public ItemSmallBinding(android.widget.LinearLayout rootLayout, android.widget.ImageView imgCheck, android.widget.ImageView imgSongIcon, android.widget.LinearLayout musicItemHolder, android.widget.TextView tvSongName, android.widget.TextView tvSongSize) {
         this.rootLayout = rootLayout;
-        this.leftIcon = leftIcon;
-        this.rightIcon = rightIcon;
-        this.contentLayout = contentLayout;
-        this.titleText = titleText;
-        this.descriptionText = descriptionText;
+        this.imgCheck = imgCheck;
+        this.imgSongIcon = imgSongIcon;
+        this.musicItemHolder = musicItemHolder;
+        this.tvSongName = tvSongName;
+        this.tvSongSize = tvSongSize;
     }
 
 }

@@ -23,9 +23,9 @@ public final class ListLoadingBinding {
     public final android.widget.TextView actionText;
     /**
      * Five LinearLayout and four TextView arguments share types, so a wrong order compiles
-     * silently. emptyLayout2 is a RelativeLayout and is distinct from emptyLayout.
+     * silently. emptyStateLayout is a RelativeLayout and is distinct from emptyLayout.
      */
-    public ListLoadingBinding(android.widget.LinearLayout rootLayout, android.widget.LinearLayout headerLayout, android.widget.LinearLayout contentLayout, android.widget.LinearLayout footerLayout, LinearLayout emptyLayout, android.widget.RelativeLayout loadMoreLayout, android.widget.RelativeLayout emptyLayout2, TextView titleText, android.widget.TextView subtitleText, android.widget.ProgressBar progressBar, androidx.recyclerview.widget.RecyclerView recyclerView, FrameLayout frameLayout, android.widget.TextView messageText, android.widget.TextView actionText) {
+    public ListLoadingBinding(android.widget.LinearLayout rootLayout, android.widget.LinearLayout headerLayout, android.widget.LinearLayout contentLayout, android.widget.LinearLayout footerLayout, LinearLayout emptyLayout, android.widget.RelativeLayout loadMoreLayout, android.widget.RelativeLayout emptyStateLayout, TextView titleText, android.widget.TextView subtitleText, android.widget.ProgressBar progressBar, androidx.recyclerview.widget.RecyclerView recyclerView, FrameLayout frameLayout, android.widget.TextView messageText, android.widget.TextView actionText) {
         this.rootLayout = rootLayout;
         this.headerLayout = headerLayout;
         this.contentLayout = contentLayout;

@@ -17,33 +17,29 @@ import com.ShareAt.customView.MyViewPager;
 public final class MainTabsBinding {
     public final CoordinatorLayout rootLayout;
     public final android.widget.LinearLayout contentLayout;
-    public final com.google.android.material.floatingactionbutton.FloatingActionButton addButton;
+    public final com.google.android.material.floatingactionbutton.FloatingActionButton selectionButton;
     public final android.widget.LinearLayout headerLayout;
-    public final android.widget.LinearLayout footerLayout;
+    public final android.widget.LinearLayout selectionLayout;
     public final android.widget.TextView titleText;
     public final com.google.android.material.tabs.TabLayout tabLayout;
     public final android.widget.TextView subtitleText;
     public final MyViewPager viewPager;
-    public final android.widget.ImageView rightIconImage;
-    public final android.widget.TextView rightText;
+    public final android.widget.ImageView clearSelectionImage;
+    public final android.widget.TextView selectionInfo;
     public final View adPlaceholder;
     public final FrameLayout adContainer;
-    public MainTabsBinding(CoordinatorLayout rootLayout, com.google.android.material.appbar.AppBarLayout headerLayout, android.widget.LinearLayout contentLayout, CoordinatorLayout footerLayout, com.google.android.material.floatingactionbutton.FloatingActionButton addButton, android.widget.ImageView rightIconImage, android.widget.LinearLayout headerLayout2, android.widget.LinearLayout footerLayout2, android.widget.LinearLayout panelLayout, android.widget.TextView titleText, com.google.android.material.tabs.TabLayout tabLayout, android.widget.TextView subtitleText, android.widget.TextView rightText, MyViewPager viewPager, View adPlaceholder, FrameLayout adContainer) {
+    public MainTabsBinding(CoordinatorLayout rootLayout, com.google.android.material.appbar.AppBarLayout appBarLayout, android.widget.LinearLayout contentLayout, CoordinatorLayout coordinatorLayout, com.google.android.material.floatingactionbutton.FloatingActionButton selectionButton, android.widget.ImageView clearSelectionImage, android.widget.LinearLayout headerLayout, android.widget.LinearLayout selectionLayout, android.widget.LinearLayout panelLayout, android.widget.TextView titleText, com.google.android.material.tabs.TabLayout tabLayout, android.widget.TextView subtitleText, android.widget.TextView selectionInfo, MyViewPager viewPager, View adPlaceholder, FrameLayout adContainer) {
         this.rootLayout = rootLayout;
         this.contentLayout = contentLayout;
-        this.addButton = addButton;
-        // The headerLayout field comes from headerLayout2, the LinearLayout, and not from the
-        // AppBarLayout argument that has the same name.
-        this.headerLayout = headerLayout2;
-        // Likewise, footerLayout comes from footerLayout2, the LinearLayout, and not from the
-        // CoordinatorLayout footerLayout argument.
-        this.footerLayout = footerLayout2;
+        this.selectionButton = selectionButton;
+        this.headerLayout = headerLayout;
+        this.selectionLayout = selectionLayout;
         this.titleText = titleText;
         this.tabLayout = tabLayout;
         this.subtitleText = subtitleText;
         this.viewPager = viewPager;
-        this.rightIconImage = rightIconImage;
-        this.rightText = rightText;
+        this.clearSelectionImage = clearSelectionImage;
+        this.selectionInfo = selectionInfo;
         this.adPlaceholder = adPlaceholder;
         this.adContainer = adContainer;
     }

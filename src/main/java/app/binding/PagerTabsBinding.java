@@ -19,21 +19,17 @@ public final class PagerTabsBinding {
     public final android.widget.TextView subtitleText;
     public final android.widget.TextView countText;
     public final MyViewPager viewPager;
-    public PagerTabsBinding(android.widget.LinearLayout rootLayout, com.google.android.material.appbar.AppBarLayout headerLayout, android.widget.LinearLayout contentLayout, android.widget.ImageView iconImage, android.widget.LinearLayout headerLayout2, android.widget.LinearLayout footerLayout, android.widget.LinearLayout actionLayout, android.widget.LinearLayout panelLayout, TextView titleText, com.google.android.material.tabs.TabLayout tabLayout, android.widget.TextView subtitleText, android.widget.TextView rightText, MyViewPager viewPager) {
+    public PagerTabsBinding(android.widget.LinearLayout rootLayout, com.google.android.material.appbar.AppBarLayout appBarLayout, android.widget.LinearLayout contentLayout, android.widget.ImageView iconImage, android.widget.LinearLayout headerLayout, android.widget.LinearLayout footerLayout, android.widget.LinearLayout actionLayout, android.widget.LinearLayout panelLayout, TextView titleText, com.google.android.material.tabs.TabLayout tabLayout, android.widget.TextView subtitleText, android.widget.TextView countText, MyViewPager viewPager) {
         this.rootLayout = rootLayout;
         this.contentLayout = contentLayout;
         this.iconImage = iconImage;
-        // headerLayout takes headerLayout2, the LinearLayout, and not the AppBarLayout argument.
-        // footerLayout here is taken directly from its own argument.
-        this.headerLayout = headerLayout2;
+        this.headerLayout = headerLayout;
         this.footerLayout = footerLayout;
         this.actionLayout = actionLayout;
         this.titleText = titleText;
         this.tabLayout = tabLayout;
         this.subtitleText = subtitleText;
-        // countText is filled from the rightText argument, so callers pass the count view in that
-        // position.
-        this.countText = rightText;
+        this.countText = countText;
         this.viewPager = viewPager;
     }
 

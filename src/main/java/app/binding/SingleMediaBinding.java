@@ -15,20 +15,20 @@ import com.ShareAt.customView.MyImageView;
  */
 public final class SingleMediaBinding {
     public final android.widget.RelativeLayout rootLayout;
-    public final android.widget.ImageView checkIcon;
-    public final com.ShareAt.customView.MyImageView thumbnailImage;
-    public final TextView durationText;
+    public final android.widget.ImageView imgCheck;
+    public final com.ShareAt.customView.MyImageView imgMedia;
+    public final TextView tvDuration;
     /**
      * When built by inflate, this is the same object as rootLayout. Changing its visibility or
      * background therefore affects the whole cell.
      */
-    public final android.widget.RelativeLayout selectionLayout;
-    public SingleMediaBinding(android.widget.RelativeLayout rootLayout, android.widget.ImageView checkIcon, com.ShareAt.customView.MyImageView thumbnailImage, TextView durationText, android.widget.RelativeLayout selectionLayout) {
+    public final android.widget.RelativeLayout mediaItemHolder;
+    public SingleMediaBinding(android.widget.RelativeLayout rootLayout, android.widget.ImageView imgCheck, com.ShareAt.customView.MyImageView imgMedia, TextView tvDuration, android.widget.RelativeLayout mediaItemHolder) {
         this.rootLayout = rootLayout;
-        this.checkIcon = checkIcon;
-        this.thumbnailImage = thumbnailImage;
-        this.durationText = durationText;
-        this.selectionLayout = selectionLayout;
+        this.imgCheck = imgCheck;
+        this.imgMedia = imgMedia;
+        this.tvDuration = tvDuration;
+        this.mediaItemHolder = mediaItemHolder;
     }
     
     /**
@@ -43,16 +43,16 @@ public final class SingleMediaBinding {
         // id tracks the lookup in progress. A null result stops the chain and names this ID in the
         // exception.
         int id = R.id.img_check;
-        ImageView checkIcon = rootView.findViewById(id);
-        if (checkIcon != null) {
+        ImageView imgCheck = rootView.findViewById(id);
+        if (imgCheck != null) {
             id = R.id.iv_thumbnail;
-            MyImageView thumbnailImage = rootView.findViewById(id);
-            if (thumbnailImage != null) {
+            MyImageView imgMedia = rootView.findViewById(id);
+            if (imgMedia != null) {
                 id = R.id.tv_video_duration;
-                TextView durationText = rootView.findViewById(id);
-                if (durationText != null) {
+                TextView tvDuration = rootView.findViewById(id);
+                if (tvDuration != null) {
                     // The root view also serves as the selection layout.
-                    return new SingleMediaBinding((RelativeLayout) rootView, checkIcon, thumbnailImage, durationText, (RelativeLayout) rootView);
+                    return new SingleMediaBinding((RelativeLayout) rootView, imgCheck, imgMedia, tvDuration, (RelativeLayout) rootView);
                 }
             }
         }

@@ -18,13 +18,11 @@ public final class TabPagerBinding {
     public final TextView titleText;
     public final com.google.android.material.tabs.TabLayout tabLayout;
     public final MyViewPager viewPager;
-    public TabPagerBinding(CoordinatorLayout rootLayout, com.google.android.material.appbar.AppBarLayout headerLayout, android.widget.LinearLayout contentLayout, CoordinatorLayout footerLayout, android.widget.ImageView rightIconImage, android.widget.LinearLayout headerLayout2, android.widget.LinearLayout footerLayout2, android.widget.LinearLayout panelLayout, TextView titleText, com.google.android.material.tabs.TabLayout tabLayout, android.widget.TextView subtitleText, android.widget.TextView rightText, MyViewPager viewPager) {
+    public TabPagerBinding(CoordinatorLayout rootLayout, com.google.android.material.appbar.AppBarLayout appBarLayout, android.widget.LinearLayout contentLayout, CoordinatorLayout coordinatorLayout, android.widget.ImageView rightIconImage, android.widget.LinearLayout headerLayout, android.widget.LinearLayout footerLayout, android.widget.LinearLayout panelLayout, TextView titleText, com.google.android.material.tabs.TabLayout tabLayout, android.widget.TextView subtitleText, android.widget.TextView rightText, MyViewPager viewPager) {
         this.rootLayout = rootLayout;
         this.contentLayout = contentLayout;
-        // The headerLayout field takes headerLayout2, the LinearLayout, and not the AppBarLayout
-        // argument named headerLayout. footerLayout likewise takes footerLayout2.
-        this.headerLayout = headerLayout2;
-        this.footerLayout = footerLayout2;
+        this.headerLayout = headerLayout;
+        this.footerLayout = footerLayout;
         this.titleText = titleText;
         this.tabLayout = tabLayout;
         this.viewPager = viewPager;

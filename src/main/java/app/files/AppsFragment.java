@@ -35,6 +35,6 @@ public class AppsFragment extends ScanTabFragment<FolderAdapter> {
 
 	@Override
 	protected void setRefresh(SenderMainActivity activity, RefreshListener refreshListener) {
-		activity.thirdRefresh = refreshListener;
+		activity.appsRefresh = refreshListener;
 	}
 }

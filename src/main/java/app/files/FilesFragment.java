@@ -97,16 +97,16 @@ public class FilesFragment extends Fragment {
         inflation:
         if (filesBinding == null) {
 
-            View inflate = layoutInflater.inflate(R.layout.fragment_files, viewGroup, false);
+            View rootView = layoutInflater.inflate(R.layout.fragment_files, viewGroup, false);
             int id;
 
-            ProgressBar progressBar = inflate.findViewById(R.id.progressBar);
+            ProgressBar progressBar = rootView.findViewById(R.id.progressBar);
             if (progressBar != null) {
-                RecyclerView rootRecyclerView = inflate.findViewById(R.id.rec_file_root);
+                RecyclerView rootRecyclerView = rootView.findViewById(R.id.rec_file_root);
                 if (rootRecyclerView != null) {
-                    RecyclerView fragmentRecyclerView = inflate.findViewById(R.id.rec_files_fragment);
+                    RecyclerView fragmentRecyclerView = rootView.findViewById(R.id.rec_files_fragment);
                     if (fragmentRecyclerView != null) {
-                        View viewHomeFiles = inflate.findViewById(R.id.view_home_files);
+                        View viewHomeFiles = rootView.findViewById(R.id.view_home_files);
                         if (viewHomeFiles != null) {
                             id = R.id.img_file_icon;
                             ImageView imgFileIcon = viewHomeFiles.findViewById(R.id.img_file_icon);
@@ -175,11 +175,11 @@ public class FilesFragment extends Fragment {
                                                                                                                 progressBarPhoneStorage, tvDescExternalStorage, tvDescPhoneStorage,
                                                                                                                 tvExternalStorage, tvFilesApk, tvFilesArchive, tvFilesBig,
                                                                                                                 tvFilesBook, tvFilesDocuument, tvTitle);
-                                                                                                        View viewRec = inflate.findViewById(R.id.view_rec);
+                                                                                                        View viewRec = rootView.findViewById(R.id.view_rec);
                                                                                                         if (viewRec != null) {
                                                                                                             // The layout root must be a RelativeLayout for this
                                                                                                             // cast to succeed.
-                                                                                                            RelativeLayout mainViewRelativeLayout = (RelativeLayout)inflate;
+                                                                                                            RelativeLayout mainViewRelativeLayout = (RelativeLayout)rootView;
 
                                                                                                             filesBinding=new TransferListBinding((mainViewRelativeLayout),
                                                                                                                     progressBar, rootRecyclerView, fragmentRecyclerView,homeFiles, viewRec);
@@ -223,12 +223,11 @@ public class FilesFragment extends Fragment {
                 id = R.id.progressBar;
             }
             // Reached when one of the four top-level views is missing.
-            throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(id)));
+            throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
         }
 
-        homeBinding = filesBinding.subPanel;
+        homeBinding = filesBinding.storageList;
         rootItems = new ArrayList<FolderItem>();
-        rootItems.clear();
         // Both flags go false before either task starts, so a stale true from an earlier view
         // cannot hide the progress bar early.
         mediaScanDone = false;
@@ -252,23 +251,22 @@ public class FilesFragment extends Fragment {
         SenderTabListener tabListener = new SenderTabListener(this);
         ((SenderMainActivity) getActivity()).tabListener = tabListener;
         FolderSelectListener folderSelectListener = new FolderSelectListener(this);
-        filesBinding.recyclerView.setLayoutManager(new LinearLayoutManager(getContext(), LinearLayoutManager.HORIZONTAL, false));
-        filesBinding.recyclerView.setItemAnimator(new DefaultItemAnimator());
+        filesBinding.rootList.setLayoutManager(new LinearLayoutManager(getContext(), LinearLayoutManager.HORIZONTAL, false));
+        filesBinding.rootList.setItemAnimator(new DefaultItemAnimator());
         rootAdapter = new FileRootAdapter(getActivity(), browserHost);
-        filesBinding.recyclerView.setAdapter(rootAdapter);
+        filesBinding.rootList.setAdapter(rootAdapter);
         // The root breadcrumb starts with a single "Home" entry pointing at primary external
         // storage.
         FolderItem rootHomeFolder = new FolderItem();
         rootHomeFolder.name = "Home";
         rootHomeFolder.path = Environment.getExternalStorageDirectory()
                 .getPath();
-        String current = Environment.getExternalStorageDirectory().getPath();
         rootItems.add(rootHomeFolder);
         rootAdapter.setRoots(rootItems);
-        filesBinding.secondRecyclerView.setLayoutManager(new LinearLayoutManager(getContext(), LinearLayoutManager.VERTICAL, false));
-        filesBinding.secondRecyclerView.setItemAnimator(new DefaultItemAnimator());
+        filesBinding.folderList.setLayoutManager(new LinearLayoutManager(getContext(), LinearLayoutManager.VERTICAL, false));
+        filesBinding.folderList.setItemAnimator(new DefaultItemAnimator());
         folderAdapter = new FolderAdapter(getActivity(), folderSelectListener);
-        filesBinding.secondRecyclerView.setAdapter(folderAdapter);
+        filesBinding.folderList.setAdapter(folderAdapter);
         // execute() puts both tasks on AsyncTask's serial executor, so the folder listing starts
         // only after the full category scan has finished.
         new ScanTask().execute();
@@ -296,9 +294,6 @@ public class FilesFragment extends Fragment {
             bytesAvailable = statSecond.getBlockSizeLong() * statSecond.getAvailableBlocksLong();
             // Same percent rule as for phone storage, applied to the secondary volume.
             percentAvailable = (int) ((bytesAvailable * 100 / statSecond.getTotalBytes()));
-
-            statSecond.getBlockSizeLong();
-            statSecond.getBlockCountLong();
 
             homeBinding.externalProgress.setProgress(100 - percentAvailable);
             homeBinding.externalDesc.setText(String.format("Total: %s   Available: %s", FileUtils.formatSize(statSecond.getTotalBytes()), FileUtils.formatSize(bytesAvailable)));
@@ -354,7 +349,7 @@ public class FilesFragment extends Fragment {
         rootItems.add(folder);
         rootAdapter.setRoots(rootItems);
         homeBinding.rootView.setVisibility(View.GONE);
-        filesBinding.secondRecyclerView.setVisibility(View.VISIBLE);
+        filesBinding.folderList.setVisibility(View.VISIBLE);
     }
 
 
@@ -673,7 +668,7 @@ public class FilesFragment extends Fragment {
         public void onPostExecute(String path) {
             super.onPostExecute(path);
             folderAdapter.setItems(folderCache.get(path));
-            filesBinding.secondRecyclerView.scrollToPosition(0);
+            filesBinding.folderList.scrollToPosition(0);
             folderScanDone = true;
             if (filesBinding.progressBar.isShown() && mediaScanDone && folderScanDone) {
                 filesBinding.progressBar.setVisibility(View.GONE);

@@ -35,6 +35,6 @@ public class MusicFragment extends ScanTabFragment<MusicAdapter> {
 
 	@Override
 	protected void setRefresh(SenderMainActivity activity, RefreshListener refreshListener) {
-		activity.secondRefresh = refreshListener;
+		activity.musicRefresh = refreshListener;
 	}
 }

@@ -126,7 +126,7 @@ public class PhotosFragment extends Fragment {
 
 				};
 
-		((SenderMainActivity) getActivity()).refreshListener = new RefreshListener() {
+		((SenderMainActivity) getActivity()).photosRefresh = new RefreshListener() {
 			@Override
 			public void onRefresh() {
 				// Clears the selection on every item when the activity asks for a refresh. Does

@@ -56,6 +56,6 @@ public class VideosFragment extends ScanTabFragment<MediaAdapter> {
 
 	@Override
 	protected void setRefresh(SenderMainActivity activity, RefreshListener refreshListener) {
-		activity.firstRefresh = refreshListener;
+		activity.videosRefresh = refreshListener;
 	}
 }

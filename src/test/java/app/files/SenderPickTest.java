@@ -127,7 +127,7 @@ public class SenderPickTest {
                 View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 480, 800);
         RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(position);
-        (holder instanceof MusicViewHolder ? ((MusicViewHolder) holder).binding.contentLayout : holder.itemView).performClick();
+        (holder instanceof MusicViewHolder ? ((MusicViewHolder) holder).binding.musicItemHolder : holder.itemView).performClick();
         shadowOf(Looper.getMainLooper()).idle();
     }
 
@@ -160,35 +160,35 @@ public class SenderPickTest {
         click(photos.binding.recyclerView, 1);
         click(music.binding.recyclerView, 0);
         assertEquals(2, FileUtils.selectedFiles.size());
-        assertEquals(View.VISIBLE, activity.binding.footerLayout.getVisibility());
-        assertEquals("2 selected", activity.binding.rightText.getText().toString());
+        assertEquals(View.VISIBLE, activity.binding.selectionLayout.getVisibility());
+        assertEquals("2 selected", activity.binding.selectionInfo.getText().toString());
 
-        activity.binding.rightIconImage.performClick();
+        activity.binding.clearSelectionImage.performClick();
         assertEquals(0, FileUtils.selectedFiles.size());
-        assertEquals(View.GONE, activity.binding.footerLayout.getVisibility());
+        assertEquals(View.GONE, activity.binding.selectionLayout.getVisibility());
         assertTrue(photos.photoItems.stream().noneMatch(i -> i.selected));
         assertTrue(music.items.stream().noneMatch(i -> i.selected));
 
         // Files tab: phone storage, into Download, back by the breadcrumb.
         files.homeBinding.phoneStorageLayout.performClick();
         waitFor(() -> files.folderAdapter.getItemCount() == 5);
-        assertEquals(View.VISIBLE, files.filesBinding.secondRecyclerView.getVisibility());
-        click(files.filesBinding.secondRecyclerView, 1);
+        assertEquals(View.VISIBLE, files.filesBinding.folderList.getVisibility());
+        click(files.filesBinding.folderList, 1);
         waitFor(() -> files.folderAdapter.getItemCount() == 1);
         assertEquals("demo.apk", files.folderAdapter.items.get(0).name);
         assertEquals(3, FilesFragment.rootItems.size());
-        click(files.filesBinding.secondRecyclerView, 0);
-        assertEquals("1 selected", activity.binding.rightText.getText().toString());
-        click(files.filesBinding.recyclerView, 1);
+        click(files.filesBinding.folderList, 0);
+        assertEquals("1 selected", activity.binding.selectionInfo.getText().toString());
+        click(files.filesBinding.rootList, 1);
         assertEquals(5, files.folderAdapter.getItemCount());
-        click(files.filesBinding.recyclerView, 0);
+        click(files.filesBinding.rootList, 0);
         assertEquals(View.VISIBLE, files.homeBinding.rootView.getVisibility());
-        assertEquals(View.GONE, files.filesBinding.secondRecyclerView.getVisibility());
+        assertEquals(View.GONE, files.filesBinding.folderList.getVisibility());
 
         LocationManager location = (LocationManager) activity.getSystemService(Context.LOCATION_SERVICE);
         shadowOf(location).setLocationEnabled(true);
         shadowOf(location).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
-        activity.binding.addButton.performClick();
+        activity.binding.selectionButton.performClick();
         Intent started = shadowOf(activity).getNextStartedActivity();
         assertEquals(ActivityTransferSend.class.getName(), started.getComponent().getClassName());
         assertEquals(52287, started.getIntExtra("server_port", 0));
@@ -249,23 +249,23 @@ public class SenderPickTest {
         assertEquals(1, FileUtils.selectedFiles.size());
         click(photos.binding.recyclerView, 2);
         assertEquals(0, FileUtils.selectedFiles.size());
-        assertEquals(View.GONE, activity.binding.rightText.getVisibility());
+        assertEquals(View.GONE, activity.binding.selectionInfo.getVisibility());
 
         // The same file picked from two lists is sent once.
         files.homeBinding.ebookLayout.performClick();
-        click(files.filesBinding.secondRecyclerView, 0);
-        click(files.filesBinding.recyclerView, 0);
+        click(files.filesBinding.folderList, 0);
+        click(files.filesBinding.rootList, 0);
         files.homeBinding.phoneStorageLayout.performClick();
         waitFor(() -> files.folderAdapter.getItemCount() == 5);
-        click(files.filesBinding.secondRecyclerView, 0);
+        click(files.filesBinding.folderList, 0);
         waitFor(() -> files.folderAdapter.getItemCount() == 1);
-        click(files.filesBinding.secondRecyclerView, 0);
+        click(files.filesBinding.folderList, 0);
         assertEquals("report.pdf", files.folderAdapter.items.get(0).name);
         assertTrue(files.folderAdapter.items.get(0).selected);
         assertEquals(1, FileUtils.selectedFiles.size());
 
         // Picking for the receiver: Send returns the selection instead of starting a transfer.
-        activity.binding.addButton.performClick();
+        activity.binding.selectionButton.performClick();
         assertTrue(activity.isFinishing());
         assertEquals(android.app.Activity.RESULT_OK, shadowOf(activity).getResultCode());
     }

@@ -40,10 +40,10 @@ public class SenderMainActivity extends AppCompatActivity {
     public View adView;
     // Refresh callbacks of the tabs; ClearClickListener calls them to drop the check marks.
     public SenderTabListener tabListener;
-    public RefreshListener refreshListener;
-    public RefreshListener firstRefresh;
-    public RefreshListener secondRefresh;
-    public RefreshListener thirdRefresh;
+    public RefreshListener photosRefresh;
+    public RefreshListener videosRefresh;
+    public RefreshListener musicRefresh;
+    public RefreshListener appsRefresh;
     public RefreshListener fourthRefresh;
     // Picking for the receiver's send-back: Send returns the selection instead of starting a transfer.
     public boolean connected;
@@ -75,8 +75,8 @@ public class SenderMainActivity extends AppCompatActivity {
         binding.tabLayout.setupWithViewPager(binding.viewPager);
 
         binding.headerLayout.setOnClickListener(new BackClickListener(this));
-        binding.rightIconImage.setOnClickListener(new ClearClickListener(this));
-        binding.addButton.setOnClickListener(new SendButtonClickListener(this));
+        binding.clearSelectionImage.setOnClickListener(new ClearClickListener(this));
+        binding.selectionButton.setOnClickListener(new SendButtonClickListener(this));
         updateSelection();
     }
 
@@ -108,14 +108,14 @@ public class SenderMainActivity extends AppCompatActivity {
     public void updateSelection() {
         int count = FileUtils.selectedFiles.size();
         if (count > 0) {
-            binding.footerLayout.setVisibility(View.VISIBLE);
-            binding.rightText.setVisibility(View.VISIBLE);
-            binding.rightText.setText(String.format("%d selected", count));
-            binding.addButton.show();
+            binding.selectionLayout.setVisibility(View.VISIBLE);
+            binding.selectionInfo.setVisibility(View.VISIBLE);
+            binding.selectionInfo.setText(String.format("%d selected", count));
+            binding.selectionButton.show();
         } else {
-            binding.footerLayout.setVisibility(View.GONE);
-            binding.rightText.setVisibility(View.GONE);
-            binding.addButton.hide();
+            binding.selectionLayout.setVisibility(View.GONE);
+            binding.selectionInfo.setVisibility(View.GONE);
+            binding.selectionButton.hide();
         }
     }
 

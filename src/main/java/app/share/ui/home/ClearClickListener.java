@@ -9,31 +9,31 @@ import app.util.FileUtils;
 public class ClearClickListener implements View.OnClickListener {
     public final SenderMainActivity activity;
 
-    public ClearClickListener(SenderMainActivity pathwayActivity) {
-        this.activity = pathwayActivity;
+    public ClearClickListener(SenderMainActivity activity) {
+        this.activity = activity;
     }
 
     @Override
     public void onClick(View v) {
-        activity.binding.footerLayout.setVisibility(View.GONE);
-        activity.binding.rightText.setVisibility(View.GONE);
+        activity.binding.selectionLayout.setVisibility(View.GONE);
+        activity.binding.selectionInfo.setVisibility(View.GONE);
 
         FileUtils.selectedFiles.clear();
-        (activity.binding.addButton).hide();
-        if (activity.firstRefresh != null) {
-            activity.firstRefresh.onRefresh();
+        activity.binding.selectionButton.hide();
+        if (activity.videosRefresh != null) {
+            activity.videosRefresh.onRefresh();
         }
-        if (activity.secondRefresh != null) {
-            activity.secondRefresh.onRefresh();
+        if (activity.musicRefresh != null) {
+            activity.musicRefresh.onRefresh();
         }
-        if (activity.thirdRefresh != null) {
-            activity.thirdRefresh.onRefresh();
+        if (activity.appsRefresh != null) {
+            activity.appsRefresh.onRefresh();
         }
         if (activity.fourthRefresh != null) {
             activity.fourthRefresh.onRefresh();
         }
-        if (activity.refreshListener != null) {
-            activity.refreshListener.onRefresh();
+        if (activity.photosRefresh != null) {
+            activity.photosRefresh.onRefresh();
         }
         if (activity.tabListener != null) {
             activity.tabListener.onRefresh();
