@@ -13,19 +13,19 @@ public class HistoryDbHelper extends SQLiteOpenHelper {
     super(context, "TransferHistory.db", null, 1);
   }
   public void onCreate(SQLiteDatabase db) {
-    String query = "create table if not exists receiveHistory (id integer primary key autoincrement, fileName text, filePath text, fileSize text, fileType integer, filePackageName text, fileVideoDuration text, fileMimeType text );";
-    db.execSQL(query);
-    String query2 = "create table if not exists sendHistory (id integer primary key autoincrement, fileName text, filePath text, fileSize text, fileType integer, filePackageName text, fileVideoDuration text, fileMimeType text );";
-    db.execSQL(query2);
+    String receiveQuery = "create table if not exists receiveHistory (id integer primary key autoincrement, fileName text, filePath text, fileSize text, fileType integer, filePackageName text, fileVideoDuration text, fileMimeType text );";
+    db.execSQL(receiveQuery);
+    String sendQuery = "create table if not exists sendHistory (id integer primary key autoincrement, fileName text, filePath text, fileSize text, fileType integer, filePackageName text, fileVideoDuration text, fileMimeType text );";
+    db.execSQL(sendQuery);
   }
   /**
    * Any version change drops both tables and recreates them empty, so all stored history is lost.
    */
-  public void onUpgrade(SQLiteDatabase db, int i, int i2) {
-    String query = "DROP TABLE IF EXISTS receiveHistory";
-    db.execSQL(query);
-    String query2 = "DROP TABLE IF EXISTS sendHistory";
-    db.execSQL(query2);
+  public void onUpgrade(SQLiteDatabase db, int oldVersion, int newVersion) {
+    String receiveQuery = "DROP TABLE IF EXISTS receiveHistory";
+    db.execSQL(receiveQuery);
+    String sendQuery = "DROP TABLE IF EXISTS sendHistory";
+    db.execSQL(sendQuery);
     onCreate(db);
   }
 }

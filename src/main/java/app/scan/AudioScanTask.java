@@ -31,69 +31,66 @@ public class AudioScanTask extends AsyncTask<Void, Void, ArrayList<FileItem>> {
    * Lists audio known to MediaStore whose file still exists, sorted by display name. A failed
    * query or an empty table gives an empty list.
    */
-  public ArrayList<FileItem> doInBackground(Void... voidArr) {
+  public ArrayList<FileItem> doInBackground(Void... params) {
     Cursor cursor;
     this.listener.onLoadReset();
-    ArrayList arrayList = new ArrayList();
-    ArrayList arrayList2 = new ArrayList();
+    ArrayList<FileItem> items = new ArrayList<>();
+    ArrayList<String> missingPaths = new ArrayList<>();
     Uri uri = MediaStore.Audio.Media.EXTERNAL_CONTENT_URI;
-    String[] strArr = {"_id", "artist", "title", "_data", "album_id", "_display_name", "date_modified", "_size", "mime_type"};
+    String[] projection = {"_id", "artist", "title", "_data", "album_id", "_display_name", "date_modified", "_size", "mime_type"};
     try {
       // The newest-first order asked for here is replaced by the name sort below.
-      cursor = this.activity.getContentResolver().query(uri, strArr, null, null, "date_modified DESC");
-    } catch (Exception e2) {
-      e2.printStackTrace();
+      cursor = this.activity.getContentResolver().query(uri, projection, null, null, "date_modified DESC");
+    } catch (Exception e) {
+      e.printStackTrace();
       cursor = null;
     }
     if (cursor != null && cursor.moveToFirst()) {
-      cursor.getColumnIndex("_id");
-      cursor.getColumnIndex("artist");
-      cursor.getColumnIndex("title");
       // _data holds the file path. Rows whose file is gone are collected for the scanner and left
       // out of the list.
-      int columnIndex4 = cursor.getColumnIndex("_data");
-      int columnIndex5 = cursor.getColumnIndex("album_id");
-      int columnIndex6 = cursor.getColumnIndex("_display_name");
-      int columnIndex7 = cursor.getColumnIndex("date_modified");
-      int columnIndex8 = cursor.getColumnIndex("_size");
-      int columnIndex9 = cursor.getColumnIndex("mime_type");
+      int pathColumn = cursor.getColumnIndex("_data");
+      int albumIdColumn = cursor.getColumnIndex("album_id");
+      int nameColumn = cursor.getColumnIndex("_display_name");
+      int modifiedColumn = cursor.getColumnIndex("date_modified");
+      int sizeColumn = cursor.getColumnIndex("_size");
+      int mimeTypeColumn = cursor.getColumnIndex("mime_type");
       do {
-        String string = cursor.getString(columnIndex4);
-        File file = new File(string);
+        String path = cursor.getString(pathColumn);
+        File file = new File(path);
         if (!file.exists()) {
-          arrayList2.add(file.getAbsolutePath());
+          missingPaths.add(file.getAbsolutePath());
         } else {
-          FileItem fileItem = new FileItem();
-          fileItem.name = cursor.getString(columnIndex6);
-          fileItem.path = string;
+          FileItem item = new FileItem();
+          item.name = cursor.getString(nameColumn);
+          item.path = path;
           // Size comes from MediaStore, not the file.
-          fileItem.size = cursor.getLong(columnIndex8);
-          fileItem.type = 4;
+          item.size = cursor.getLong(sizeColumn);
+          item.type = 4;
           // This is MediaStore's date_modified, which is in seconds. Image and video items use the
           // file's time in milliseconds.
-          fileItem.lastModified = cursor.getLong(columnIndex7);
-          fileItem.albumId = cursor.getString(columnIndex5);
-          fileItem.isHeader = false;
-          fileItem.mimeType = cursor.getString(columnIndex9);
-          arrayList.add(fileItem);
+          item.lastModified = cursor.getLong(modifiedColumn);
+          item.albumId = cursor.getString(albumIdColumn);
+          item.isHeader = false;
+          item.mimeType = cursor.getString(mimeTypeColumn);
+          items.add(item);
         }
       } while (cursor.moveToNext());
       // The sort runs only when at least one row was read.
-      Collections.sort(arrayList, new SafeNameComparator(this));
+      Collections.sort(items, new SafeNameComparator(this));
     }
     // An empty cursor is closed too.
     if (cursor != null) {
       cursor.close();
     }
     // Stale paths go to the scanner in one call, and only if there is at least one.
-    if (arrayList2.size() > 0) {
+    if (missingPaths.size() > 0) {
       // let the media scanner drop entries whose files are gone
-      MediaScannerConnection.scanFile(this.activity, (String[]) arrayList2.toArray(new String[arrayList2.size()]), null, null);
+      MediaScannerConnection.scanFile(this.activity, missingPaths.toArray(new String[missingPaths.size()]), null, null);
     }
-    return arrayList;
+    return items;
   }
-  public void onPostExecute(ArrayList<FileItem> arrayList) {
-    super.onPostExecute(arrayList);
-    this.listener.onLoadFinished(arrayList);
+  public void onPostExecute(ArrayList<FileItem> items) {
+    super.onPostExecute(items);
+    this.listener.onLoadFinished(items);
   }
 }

@@ -16,7 +16,6 @@ import java.util.LinkedHashMap;
 
 import app.model.DateGroup;
 import app.model.FileItem;
-import app.util.FileUtils;
 
 public class ImageScanTask extends AsyncTask<Void, Void, ArrayList<FileItem>> {
   @SuppressLint("StaticFieldLeak")
@@ -36,85 +35,82 @@ public class ImageScanTask extends AsyncTask<Void, Void, ArrayList<FileItem>> {
    * the first image of each local calendar day. Files that no longer exist are collected for the
    * media scanner.
    */
-  public ArrayList<FileItem> doInBackground(Void... voidArr) {
+  public ArrayList<FileItem> doInBackground(Void... params) {
     Cursor cursor;
     this.listener.onLoadReset();
-    ArrayList arrayList = new ArrayList();
-    ArrayList arrayList2 = new ArrayList();
-    ArrayList arrayList3 = new ArrayList();
+    ArrayList<FileItem> items = new ArrayList<>();
+    ArrayList<String> missingPaths = new ArrayList<>();
+    ArrayList<String> skippedPaths = new ArrayList<>();
     // Keys are "yyyyMMdd" day strings. Insertion order keeps days in the order they are first
     // seen.
-    LinkedHashMap linkedHashMap = new LinkedHashMap();
+    LinkedHashMap<String, DateGroup> dayGroups = new LinkedHashMap<>();
     Uri uri = MediaStore.Images.Media.EXTERNAL_CONTENT_URI;
-    String[] strArr = {"_data", "_id", "title", "date_added", "_display_name", "date_modified", "_size", "mime_type"};
+    String[] projection = {"_data", "_id", "title", "date_added", "_display_name", "date_modified", "_size", "mime_type"};
     try {
-      cursor = this.activity.getContentResolver().query(uri, strArr, null, null, "date_modified DESC");
-    } catch (Exception e2) {
-      e2.printStackTrace();
+      cursor = this.activity.getContentResolver().query(uri, projection, null, null, "date_modified DESC");
+    } catch (Exception e) {
+      e.printStackTrace();
       cursor = null;
     }
     // Once moveToFirst succeeds, the loop body runs at least once.
     if (cursor != null && cursor.moveToFirst()) {
-      int columnIndexOrThrow = cursor.getColumnIndexOrThrow("_data");
-      cursor.getColumnIndex("_id");
-      cursor.getColumnIndex("title");
-      int columnIndex = cursor.getColumnIndex("_display_name");
-      int columnIndex2 = cursor.getColumnIndex("_size");
-      int columnIndex3 = cursor.getColumnIndex("mime_type");
+      int pathColumn = cursor.getColumnIndexOrThrow("_data");
+      int nameColumn = cursor.getColumnIndex("_display_name");
+      int sizeColumn = cursor.getColumnIndex("_size");
+      int mimeTypeColumn = cursor.getColumnIndex("mime_type");
       while (true) {
-        String string = cursor.getString(columnIndexOrThrow);
-        // A path already in arrayList3 is skipped.
-        if (!arrayList3.contains(string)) {
-          File file = new File(string);
+        String path = cursor.getString(pathColumn);
+        // A path already in skippedPaths is skipped.
+        if (!skippedPaths.contains(path)) {
+          File file = new File(path);
           if (!file.exists()) {
-            arrayList2.add(file.getAbsolutePath());
+            missingPaths.add(file.getAbsolutePath());
           } else {
             // Grouping uses the file's own modification time in milliseconds, not MediaStore's
             // date.
             long lastModified = file.lastModified();
-            ArrayList<FileItem> selectedFiles = FileUtils.selectedFiles;
             // Eight-digit year, month and day in the device's local time zone. All files of the
             // same day share one key.
-            String clip = DateFormat.format("yyyyMMdd", new Date(lastModified)).toString();
+            String dayKey = DateFormat.format("yyyyMMdd", new Date(lastModified)).toString();
             // A header is added only the first time a day appears. If files of one day are not
             // adjacent, the later ones join the list without a new header.
-            if (linkedHashMap.containsKey(clip)) {
+            if (dayGroups.containsKey(dayKey)) {
               // The group is rebuilt with a copy of its items plus this one. Its time becomes that
               // of the item just added.
-              DateGroup dateGroup = (DateGroup) linkedHashMap.get(clip);
-              ArrayList arrayList4 = new ArrayList();
-              arrayList4.addAll(dateGroup.items);
-              FileItem fileItem = new FileItem();
-              fileItem.path = string;
-              fileItem.type = 1;
-              fileItem.lastModified = lastModified;
-              fileItem.isHeader = false;
+              DateGroup dateGroup = dayGroups.get(dayKey);
+              ArrayList<FileItem> groupItems = new ArrayList<>();
+              groupItems.addAll(dateGroup.items);
+              FileItem item = new FileItem();
+              item.path = path;
+              item.type = 1;
+              item.lastModified = lastModified;
+              item.isHeader = false;
               // Size and name come from MediaStore columns, not the file.
-              fileItem.size = cursor.getLong(columnIndex2);
-              fileItem.name = cursor.getString(columnIndex);
-              fileItem.mimeType = cursor.getString(columnIndex3);
-              arrayList.add(fileItem);
-              arrayList4.add(fileItem);
-              linkedHashMap.put(clip, new DateGroup(clip, lastModified, arrayList4));
+              item.size = cursor.getLong(sizeColumn);
+              item.name = cursor.getString(nameColumn);
+              item.mimeType = cursor.getString(mimeTypeColumn);
+              items.add(item);
+              groupItems.add(item);
+              dayGroups.put(dayKey, new DateGroup(dayKey, lastModified, groupItems));
             } else {
               // first file of a new day: add a header item before it
-              ArrayList arrayList5 = new ArrayList();
+              ArrayList<FileItem> groupItems = new ArrayList<>();
               // A header carries only the day's time. It has no path, name, size or type.
-              FileItem fileItem2 = new FileItem();
-              fileItem2.lastModified = lastModified;
-              fileItem2.isHeader = true;
-              arrayList.add(fileItem2);
-              FileItem fileItem3 = new FileItem();
-              fileItem3.path = string;
-              fileItem3.type = 1;
-              fileItem3.lastModified = lastModified;
-              fileItem3.isHeader = false;
-              fileItem3.size = cursor.getLong(columnIndex2);
-              fileItem3.name = cursor.getString(columnIndex);
-              fileItem3.mimeType = cursor.getString(columnIndex3);
-              arrayList.add(fileItem3);
-              arrayList5.add(fileItem3);
-              linkedHashMap.put(clip, new DateGroup(clip, lastModified, arrayList5));
+              FileItem header = new FileItem();
+              header.lastModified = lastModified;
+              header.isHeader = true;
+              items.add(header);
+              FileItem item = new FileItem();
+              item.path = path;
+              item.type = 1;
+              item.lastModified = lastModified;
+              item.isHeader = false;
+              item.size = cursor.getLong(sizeColumn);
+              item.name = cursor.getString(nameColumn);
+              item.mimeType = cursor.getString(mimeTypeColumn);
+              items.add(item);
+              groupItems.add(item);
+              dayGroups.put(dayKey, new DateGroup(dayKey, lastModified, groupItems));
             }
           }
         }
@@ -128,13 +124,13 @@ public class ImageScanTask extends AsyncTask<Void, Void, ArrayList<FileItem>> {
       cursor.close();
     }
     // Missing files go to the scanner so MediaStore can drop them. No callback is used.
-    if (arrayList2.size() > 0) {
-      MediaScannerConnection.scanFile(this.activity, (String[]) arrayList2.toArray(new String[arrayList2.size()]), null, null);
+    if (missingPaths.size() > 0) {
+      MediaScannerConnection.scanFile(this.activity, missingPaths.toArray(new String[missingPaths.size()]), null, null);
     }
-    return arrayList;
+    return items;
   }
-  public void onPostExecute(ArrayList<FileItem> arrayList) {
-    super.onPostExecute(arrayList);
-    this.listener.onLoadFinished(arrayList);
+  public void onPostExecute(ArrayList<FileItem> items) {
+    super.onPostExecute(items);
+    this.listener.onLoadFinished(items);
   }
 }

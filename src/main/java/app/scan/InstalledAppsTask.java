@@ -29,44 +29,43 @@ public class InstalledAppsTask extends AsyncTask<Void, Void, ArrayList<FileItem>
   @Override 
   public void onPreExecute() {
     super.onPreExecute();
-    ScanListener scanListener = this.listener;
-    if (scanListener != null) {
-      scanListener.onLoadStart();
+    if (this.listener != null) {
+      this.listener.onLoadStart();
     }
   }
   /**
    * Lists installed non-system apps as APK items, sorted by label. An app with no non-system
    * entries gives an empty list.
    */
-  public ArrayList<FileItem> doInBackground(Void... voidArr) {
+  public ArrayList<FileItem> doInBackground(Void... params) {
     this.listener.onLoadReset();
-    ArrayList arrayList = new ArrayList();
+    ArrayList<FileItem> items = new ArrayList<>();
     PackageManager packageManager = this.activity.getPackageManager();
-    for (PackageInfo packageInfo : this.activity.getPackageManager().getInstalledPackages(128)) {
+    for (PackageInfo packageInfo : this.activity.getPackageManager().getInstalledPackages(PackageManager.GET_META_DATA)) {
       ApplicationInfo applicationInfo = packageInfo.applicationInfo;
       // skip system apps
-      if ((applicationInfo.flags & 1) != 1) {
-        FileItem fileItem = new FileItem();
-        fileItem.label = applicationInfo.loadLabel(packageManager).toString();
+      if ((applicationInfo.flags & ApplicationInfo.FLAG_SYSTEM) != ApplicationInfo.FLAG_SYSTEM) {
+        FileItem item = new FileItem();
+        item.label = applicationInfo.loadLabel(packageManager).toString();
         // The name is the label plus ".apk", so the app shows and sorts like a file. The label
         // keeps the bare text.
-        fileItem.name = applicationInfo.loadLabel(packageManager).toString() + ".apk";
-        fileItem.path = applicationInfo.sourceDir;
+        item.name = applicationInfo.loadLabel(packageManager).toString() + ".apk";
+        item.path = applicationInfo.sourceDir;
         // This is the length of the base APK at sourceDir. It is 0 if that file cannot be read.
-        fileItem.size = new File(applicationInfo.sourceDir).length();
-        fileItem.packageName = packageInfo.packageName;
+        item.size = new File(applicationInfo.sourceDir).length();
+        item.packageName = packageInfo.packageName;
         // Type 3 marks app items. Images use 1, videos 2 and audio 4.
-        fileItem.type = 3;
-        fileItem.mimeType = FileUtils.getMimeType(this.analytics, applicationInfo.sourceDir);
-        arrayList.add(fileItem);
+        item.type = 3;
+        item.mimeType = FileUtils.getMimeType(this.analytics, applicationInfo.sourceDir);
+        items.add(item);
       }
     }
     // The list is sorted case-insensitively by name, because package order does not follow labels.
-    Collections.sort(arrayList, new NameComparator(this));
-    return arrayList;
+    Collections.sort(items, new NameComparator(this));
+    return items;
   }
-  public void onPostExecute(ArrayList<FileItem> arrayList) {
-    super.onPostExecute(arrayList);
-    this.listener.onLoadFinished(arrayList);
+  public void onPostExecute(ArrayList<FileItem> items) {
+    super.onPostExecute(items);
+    this.listener.onLoadFinished(items);
   }
 }

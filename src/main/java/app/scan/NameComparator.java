@@ -7,10 +7,10 @@ import app.model.FileItem;
 /**
  * Orders items by name, ignoring case. A null name throws.
  */
-public class NameComparator implements Comparator {
-  @Override // java.util.Comparator
-  public int compare(Object obj, Object obj2) {
-    return ((FileItem) obj).name.compareToIgnoreCase(((FileItem) obj2).name);
+public class NameComparator implements Comparator<FileItem> {
+  @Override
+  public int compare(FileItem a, FileItem b) {
+    return a.name.compareToIgnoreCase(b.name);
   }
 
   public NameComparator(InstalledAppsTask task) {}

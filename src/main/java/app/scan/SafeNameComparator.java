@@ -8,13 +8,13 @@ import app.model.FileItem;
  * Orders items by name, ignoring case. Any failure, such as a null name, counts as equal so the
  * sort still completes.
  */
-public class SafeNameComparator implements Comparator {
-  @Override // java.util.Comparator
-  public int compare(Object obj, Object obj2) {
+public class SafeNameComparator implements Comparator<FileItem> {
+  @Override
+  public int compare(FileItem a, FileItem b) {
     try {
-      return ((FileItem) obj).name.compareToIgnoreCase(((FileItem) obj2).name);
-    } catch (Exception e2) {
-      e2.printStackTrace();
+      return a.name.compareToIgnoreCase(b.name);
+    } catch (Exception e) {
+      e.printStackTrace();
       return 0;
     }
   }

@@ -9,7 +9,7 @@ import app.model.FileItem;
  * with the result list.
  */
 public interface ScanListener {
-  void onLoadFinished(ArrayList<FileItem> arrayList);
+  void onLoadFinished(ArrayList<FileItem> items);
   void onLoadReset();
   void onLoadStart();
 }

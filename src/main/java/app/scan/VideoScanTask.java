@@ -17,7 +17,6 @@ import java.util.Objects;
 
 import app.model.DateGroup;
 import app.model.FileItem;
-import app.util.FileUtils;
 
 public class VideoScanTask extends AsyncTask<Void, Void, ArrayList<FileItem>> {
   @SuppressLint("StaticFieldLeak")
@@ -36,91 +35,84 @@ public class VideoScanTask extends AsyncTask<Void, Void, ArrayList<FileItem>> {
    * Same as the image scan, with each item's duration added. The result is a flat list in
    * date_modified order, newest first, with a header before the first video of each local day.
    */
-  public ArrayList<FileItem> doInBackground(Void... voidArr) {
+  public ArrayList<FileItem> doInBackground(Void... params) {
     Cursor cursor;
     this.listener.onLoadReset();
-    ArrayList arrayList = new ArrayList();
-    ArrayList arrayList2 = new ArrayList();
-    ArrayList arrayList3 = new ArrayList();
-    LinkedHashMap linkedHashMap = new LinkedHashMap();
+    ArrayList<FileItem> items = new ArrayList<>();
+    ArrayList<String> missingPaths = new ArrayList<>();
+    ArrayList<String> skippedPaths = new ArrayList<>();
+    LinkedHashMap<String, DateGroup> dayGroups = new LinkedHashMap<>();
     Uri uri = MediaStore.Video.Media.EXTERNAL_CONTENT_URI;
-    String[] strArr = {"_data", "_id", "title", "date_added", "_display_name", "date_modified", "_size", "mime_type", "duration"};
+    String[] projection = {"_data", "_id", "title", "date_added", "_display_name", "date_modified", "_size", "mime_type", "duration"};
     try {
-      Activity activity = this.activity;
       // A null activity throws inside the try. It ends as a null cursor and an empty list.
-      Objects.requireNonNull(activity);
-      cursor = activity.getContentResolver().query(uri, strArr, null, null, "date_modified DESC");
-    } catch (Exception e2) {
-      e2.printStackTrace();
+      cursor = Objects.requireNonNull(this.activity).getContentResolver().query(uri, projection, null, null, "date_modified DESC");
+    } catch (Exception e) {
+      e.printStackTrace();
       cursor = null;
     }
     if (cursor != null && cursor.moveToFirst()) {
       // Both OrThrow lookups throw IllegalArgumentException if the column is absent.
-      int columnIndexOrThrow = cursor.getColumnIndexOrThrow("_data");
-      int columnIndexOrThrow2 = cursor.getColumnIndexOrThrow("duration");
-      cursor.getColumnIndex("_id");
-      cursor.getColumnIndex("title");
-      cursor.getColumnIndex("date_added");
-      int columnIndex = cursor.getColumnIndex("_display_name");
-      cursor.getColumnIndex("date_modified");
-      int columnIndex2 = cursor.getColumnIndex("_size");
-      int columnIndex3 = cursor.getColumnIndex("mime_type");
+      int pathColumn = cursor.getColumnIndexOrThrow("_data");
+      int durationColumn = cursor.getColumnIndexOrThrow("duration");
+      int nameColumn = cursor.getColumnIndex("_display_name");
+      int sizeColumn = cursor.getColumnIndex("_size");
+      int mimeTypeColumn = cursor.getColumnIndex("mime_type");
       while (true) {
-        String string = cursor.getString(columnIndexOrThrow);
+        String path = cursor.getString(pathColumn);
         // Duration is read for every row, including rows skipped below.
-        int i2 = cursor.getInt(columnIndexOrThrow2);
-        if (!arrayList3.contains(string)) {
-          File file = new File(string);
+        int duration = cursor.getInt(durationColumn);
+        if (!skippedPaths.contains(path)) {
+          File file = new File(path);
           if (!file.exists()) {
-            arrayList2.add(file.getAbsolutePath());
+            missingPaths.add(file.getAbsolutePath());
           } else {
             // Grouping uses the file's time in milliseconds, not MediaStore's date_modified.
             long lastModified = file.lastModified();
-            ArrayList<FileItem> selectedFiles = FileUtils.selectedFiles;
             // Eight-digit local year, month and day, so all videos of one calendar day share a
             // key.
-            String clip = DateFormat.format("yyyyMMdd", new Date(lastModified)).toString();
+            String dayKey = DateFormat.format("yyyyMMdd", new Date(lastModified)).toString();
             // A header is added only the first time a day appears. If files of one day are not
             // adjacent, the later ones join the list without a new header.
-            if (linkedHashMap.containsKey(clip)) {
+            if (dayGroups.containsKey(dayKey)) {
               // The group is rebuilt with a copy of its items plus this one. Its time becomes that
               // of the item just added.
-              DateGroup dateGroup = (DateGroup) linkedHashMap.get(clip);
-              ArrayList arrayList4 = new ArrayList();
-              arrayList4.addAll(dateGroup.items);
-              FileItem fileItem = new FileItem();
-              fileItem.path = string;
-              fileItem.type = 2;
-              fileItem.lastModified = lastModified;
-              fileItem.isHeader = false;
-              fileItem.duration = i2;
-              fileItem.mimeType = cursor.getString(columnIndex3);
+              DateGroup dateGroup = dayGroups.get(dayKey);
+              ArrayList<FileItem> groupItems = new ArrayList<>();
+              groupItems.addAll(dateGroup.items);
+              FileItem item = new FileItem();
+              item.path = path;
+              item.type = 2;
+              item.lastModified = lastModified;
+              item.isHeader = false;
+              item.duration = duration;
+              item.mimeType = cursor.getString(mimeTypeColumn);
               // Size and name come from MediaStore columns, not the file.
-              fileItem.size = cursor.getLong(columnIndex2);
-              fileItem.name = cursor.getString(columnIndex);
-              arrayList.add(fileItem);
-              arrayList4.add(fileItem);
-              linkedHashMap.put(clip, new DateGroup(clip, lastModified, arrayList4));
+              item.size = cursor.getLong(sizeColumn);
+              item.name = cursor.getString(nameColumn);
+              items.add(item);
+              groupItems.add(item);
+              dayGroups.put(dayKey, new DateGroup(dayKey, lastModified, groupItems));
             } else {
               // first file of a new day: add a header item before it
-              ArrayList arrayList5 = new ArrayList();
+              ArrayList<FileItem> groupItems = new ArrayList<>();
               // A header carries only the day's time. It has no path, name, duration or type.
-              FileItem fileItem2 = new FileItem();
-              fileItem2.lastModified = lastModified;
-              fileItem2.isHeader = true;
-              arrayList.add(fileItem2);
-              FileItem fileItem3 = new FileItem();
-              fileItem3.path = string;
-              fileItem3.type = 2;
-              fileItem3.lastModified = lastModified;
-              fileItem3.isHeader = false;
-              fileItem3.duration = i2;
-              fileItem3.size = cursor.getLong(columnIndex2);
-              fileItem3.name = cursor.getString(columnIndex);
-              fileItem3.mimeType = cursor.getString(columnIndex3);
-              arrayList.add(fileItem3);
-              arrayList5.add(fileItem3);
-              linkedHashMap.put(clip, new DateGroup(clip, lastModified, arrayList5));
+              FileItem header = new FileItem();
+              header.lastModified = lastModified;
+              header.isHeader = true;
+              items.add(header);
+              FileItem item = new FileItem();
+              item.path = path;
+              item.type = 2;
+              item.lastModified = lastModified;
+              item.isHeader = false;
+              item.duration = duration;
+              item.size = cursor.getLong(sizeColumn);
+              item.name = cursor.getString(nameColumn);
+              item.mimeType = cursor.getString(mimeTypeColumn);
+              items.add(item);
+              groupItems.add(item);
+              dayGroups.put(dayKey, new DateGroup(dayKey, lastModified, groupItems));
             }
           }
         }
@@ -134,13 +126,13 @@ public class VideoScanTask extends AsyncTask<Void, Void, ArrayList<FileItem>> {
       cursor.close();
     }
     // Missing files go to the scanner so MediaStore can remove their entries.
-    if (arrayList2.size() > 0) {
-      MediaScannerConnection.scanFile(this.activity, (String[]) arrayList2.toArray(new String[arrayList2.size()]), null, null);
+    if (missingPaths.size() > 0) {
+      MediaScannerConnection.scanFile(this.activity, missingPaths.toArray(new String[missingPaths.size()]), null, null);
     }
-    return arrayList;
+    return items;
   }
-  public void onPostExecute(ArrayList<FileItem> arrayList) {
-    super.onPostExecute(arrayList);
-    this.listener.onLoadFinished(arrayList);
+  public void onPostExecute(ArrayList<FileItem> items) {
+    super.onPostExecute(items);
+    this.listener.onLoadFinished(items);
   }
 }

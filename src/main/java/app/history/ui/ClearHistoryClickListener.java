@@ -17,13 +17,13 @@ public class ClearHistoryClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // Each table is cleared through its own connection, which is closed before the next one is
         // opened.
-        SQLiteDatabase writableDatabase = activity.dbHelper.getWritableDatabase();
-        writableDatabase.delete("receiveHistory", null, null);  // Clear all rows
-        writableDatabase.close();
+        SQLiteDatabase receiveDatabase = activity.dbHelper.getWritableDatabase();
+        receiveDatabase.delete("receiveHistory", null, null);  // Clear all rows
+        receiveDatabase.close();
 
-        SQLiteDatabase writableDatabase2 = activity.dbHelper.getWritableDatabase();
-        writableDatabase2.delete("sendHistory", null, null);  // Clear all rows
-        writableDatabase2.close();
+        SQLiteDatabase sendDatabase = activity.dbHelper.getWritableDatabase();
+        sendDatabase.delete("sendHistory", null, null);  // Clear all rows
+        sendDatabase.close();
 
         // Both fragments must have set these refresh listeners before the click. Each list then
         // reloads from its now-empty table.

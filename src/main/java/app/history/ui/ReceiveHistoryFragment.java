@@ -16,6 +16,7 @@ import app.apk.adapter.ApkListAdapter;
 import app.model.FileItem;
 
 import androidx.recyclerview.widget.DefaultItemAnimator;
+import androidx.recyclerview.widget.GridLayoutManager;
 
 import com.ShareAt.ui.history.ActivityTranferHistory;
 import com.ShareAt.utility.MyGridLayoutManager;
@@ -46,9 +47,9 @@ public class ReceiveHistoryFragment extends Fragment {
         binding.recyclerView.setNestedScrollingEnabled(false);
         binding.recyclerView.setItemViewCacheSize(20);
         binding.recyclerView.setRecycledViewPool(new RecyclerView.RecycledViewPool());
-        MyGridLayoutManager staggeredGridLayoutManager2 = new MyGridLayoutManager(getContext(), 1, 1, false);
+        MyGridLayoutManager layoutManager = new MyGridLayoutManager(getContext(), 1, GridLayoutManager.VERTICAL, false);
 
-        binding.recyclerView.setLayoutManager(staggeredGridLayoutManager2);
+        binding.recyclerView.setLayoutManager(layoutManager);
 
         adapter = new ApkListAdapter(getActivity());
         binding.recyclerView.setAdapter(adapter);
@@ -105,7 +106,6 @@ public class ReceiveHistoryFragment extends Fragment {
         cursor.moveToFirst();
         while (!cursor.isAfterLast()) {
             FileItem item = new FileItem();
-            cursor.getInt(cursor.getColumnIndex("id"));
             item.name = cursor.getString(cursor.getColumnIndex("fileName"));
             item.path = cursor.getString(cursor.getColumnIndex("filePath"));
             // fileSize and fileVideoDuration are stored as text and parsed here. A null or

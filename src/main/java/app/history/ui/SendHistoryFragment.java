@@ -16,6 +16,7 @@ import app.apk.adapter.ApkFileAdapter;
 import app.model.FileItem;
 
 import androidx.recyclerview.widget.DefaultItemAnimator;
+import androidx.recyclerview.widget.GridLayoutManager;
 
 import com.ShareAt.ui.history.ActivityTranferHistory;
 import com.ShareAt.utility.MyGridLayoutManager;
@@ -47,9 +48,9 @@ public class SendHistoryFragment extends Fragment {
         binding.recyclerView.setDrawingCacheEnabled(true);
         binding.recyclerView.setNestedScrollingEnabled(false);
         binding.recyclerView.setRecycledViewPool(new RecyclerView.RecycledViewPool());
-        MyGridLayoutManager staggeredGridLayoutManager2 = new MyGridLayoutManager(getContext(), 1, 1, false);
+        MyGridLayoutManager layoutManager = new MyGridLayoutManager(getContext(), 1, GridLayoutManager.VERTICAL, false);
 
-        binding.recyclerView.setLayoutManager(staggeredGridLayoutManager2);
+        binding.recyclerView.setLayoutManager(layoutManager);
 
         adapter = new ApkFileAdapter(getActivity());
         binding.recyclerView.setAdapter(adapter);
@@ -88,7 +89,6 @@ public class SendHistoryFragment extends Fragment {
         cursor.moveToFirst();
         while (!cursor.isAfterLast()) {
             FileItem item = new FileItem();
-            cursor.getInt(cursor.getColumnIndex("id"));
             item.name = cursor.getString(cursor.getColumnIndex("fileName"));
             item.path = cursor.getString(cursor.getColumnIndex("filePath"));
             // Both numeric fields are parsed from text. A null or malformed value throws, and no
