@@ -15,7 +15,7 @@ public class DialogKeyListener implements DialogInterface.OnKeyListener {
      * Returning true consumes every key. Only Back acts, closing the dialog, and no other key
      * reaches it.
      */
-    @Override public boolean onKey(DialogInterface dialog1, int keyCode, KeyEvent event) {
+    @Override public boolean onKey(DialogInterface dialogInterface, int keyCode, KeyEvent event) {
         if (keyCode == KeyEvent.KEYCODE_BACK) {
             dialog.dismiss();
         }

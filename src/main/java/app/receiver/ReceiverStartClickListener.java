@@ -5,12 +5,12 @@ import android.view.View;
 public final class ReceiverStartClickListener implements View.OnClickListener {
     public final ReceivedFragment host;
 
-    public ReceiverStartClickListener(ReceivedFragment Host) {
-        this.host = Host;
+    public ReceiverStartClickListener(ReceivedFragment host) {
+        this.host = host;
     }
 
     @Override
-    public final void onClick(View it) {
+    public final void onClick(View view) {
         // Swaps the start layout for the progress layout before startReceiving runs, so progress
         // shows right away.
         host.startLayout.setVisibility(View.GONE);

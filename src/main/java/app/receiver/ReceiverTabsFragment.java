@@ -47,13 +47,12 @@ public class ReceiverTabsFragment extends Fragment {
             port = getArguments().getString("port");
             // The Sent tab serves the receiver's files on the same port.
             ReceiverFragment.serverPort = port;
-            String name = getArguments().getString("name");
         }
     }
 
     @Override
-    public View onCreateView(@NonNull LayoutInflater inflater, ViewGroup ViewGroup, Bundle savedInstanceState) {
-        View view = inflater.inflate(R.layout.fragment_rec_main, ViewGroup, false);
+    public View onCreateView(@NonNull LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        View view = inflater.inflate(R.layout.fragment_rec_main, container, false);
 
         // Bind the required views; the first one missing is reported by its resource name.
         int missingId = R.id.appbar_layout;

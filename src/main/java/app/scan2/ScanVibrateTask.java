@@ -26,16 +26,16 @@ public class ScanVibrateTask implements Runnable {
     }
     @Override
     public void run() {
-        Vibrator v = (Vibrator) owner.activity.getSystemService(Context.VIBRATOR_SERVICE);
+        Vibrator vibrator = (Vibrator) owner.activity.getSystemService(Context.VIBRATOR_SERVICE);
         // Vibrate for 300 milliseconds
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             // getSystemService can return null, so both branches check before vibrating.
-            if (v != null) {
-                v.vibrate(VibrationEffect.createOneShot(300, VibrationEffect.DEFAULT_AMPLITUDE));
+            if (vibrator != null) {
+                vibrator.vibrate(VibrationEffect.createOneShot(300, VibrationEffect.DEFAULT_AMPLITUDE));
             }
         } else
-            if (v != null) {
-                v.vibrate(300);
+            if (vibrator != null) {
+                vibrator.vibrate(300);
             }
         if(result.getText().contains(FileUtils.WIFI_PREFIX)){
             try {
@@ -43,7 +43,7 @@ public class ScanVibrateTask implements Runnable {
                 // Needs at least three "/"-separated parts, with the name at index 1 and the
                 // password, the rest of the text with its own slashes, at index 2. With fewer parts
                 // the exception is caught and the activity stays open.
-                String wifiParams[] = result.getText().split("/", 3);
+                String[] wifiParams = result.getText().split("/", 3);
                 // Return the Wi-Fi name and password to the caller.
                 Intent returnIntent = new Intent();
                 returnIntent.putExtra("wifiNM", wifiParams[1]);

@@ -11,8 +11,8 @@ import com.ShareAt.ui.sender.ActivityTransferSend;
 public final class BackClickListener implements View.OnClickListener {
     public final ActivityTransferSend activity;
 
-    public BackClickListener(ActivityTransferSend instance) {
-        this.activity = instance;
+    public BackClickListener(ActivityTransferSend activity) {
+        this.activity = activity;
     }
 
     @Override

@@ -9,13 +9,13 @@ import com.ShareAt.ui.sender.ActivityTransferSend;
 public class BackKeyListener implements DialogInterface.OnKeyListener {
     public final Dialog dialog;
 
-    public BackKeyListener(ActivityTransferSend instance, Dialog dialog) {
+    public BackKeyListener(ActivityTransferSend activity, Dialog dialog) {
         this.dialog = dialog;
     }
 
     @Override
-    public boolean onKey(DialogInterface dialogInterface, int i, KeyEvent keyEvent) {
-        if (i == KeyEvent.KEYCODE_BACK) {
+    public boolean onKey(DialogInterface dialogInterface, int keyCode, KeyEvent keyEvent) {
+        if (keyCode == KeyEvent.KEYCODE_BACK) {
             dialog.dismiss();
         }
         // Returns true for every key, not just Back, so the dialog's default key handling never

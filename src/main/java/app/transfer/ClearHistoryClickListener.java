@@ -12,8 +12,8 @@ public class ClearHistoryClickListener implements View.OnClickListener {
     public final ActivityTransferSend activity;
     public final Dialog dialog;
 
-    public ClearHistoryClickListener(ActivityTransferSend instance, Dialog dialog) {
-        this.activity = instance;
+    public ClearHistoryClickListener(ActivityTransferSend activity, Dialog dialog) {
+        this.activity = activity;
         this.dialog = dialog;
     }
 

@@ -12,7 +12,7 @@ public class DismissClickListener implements View.OnClickListener {
 
     public final Dialog dialog;
 
-    public DismissClickListener(ActivityTransferSend instance, Dialog dialog) {
+    public DismissClickListener(ActivityTransferSend activity, Dialog dialog) {
         this.dialog = dialog;
     }
 

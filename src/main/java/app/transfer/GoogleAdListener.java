@@ -15,8 +15,8 @@ import com.google.android.gms.ads.LoadAdError;
 public class GoogleAdListener extends AdListener {
     public final ActivityTransferSend activity;
 
-    public GoogleAdListener(ActivityTransferSend instance) {
-        this.activity = instance;
+    public GoogleAdListener(ActivityTransferSend activity) {
+        this.activity = activity;
     }
 
 

@@ -9,8 +9,8 @@ import com.ShareAt.ui.sender.ActivityTransferSend;
 public class ServerUpdateReceiver extends BroadcastReceiver {
     public final ActivityTransferSend activity;
 
-    public ServerUpdateReceiver(ActivityTransferSend instance) {
-        this.activity = instance;
+    public ServerUpdateReceiver(ActivityTransferSend activity) {
+        this.activity = activity;
     }
 
     @Override
@@ -24,9 +24,7 @@ public class ServerUpdateReceiver extends BroadcastReceiver {
                 int type = intent.getIntExtra("type", 0);
                 //  UI updating.
                 if (type == 1000) {
-                    String currentFileName = intent.getStringExtra("share_server_file_name");
                     String currentClientIp = intent.getStringExtra("share_client_ip");
-                    int progress = intent.getIntExtra("share_transfer_progress", -1);
                     String updateText = intent.getStringExtra("share_server_update_text");
                     // Either string is null when its extra is absent and is passed on unchanged.
                     activity.updateServerInfo(currentClientIp, updateText);

@@ -26,7 +26,7 @@ public class TransferProgressReceiver extends BroadcastReceiver {
                     // Missing extras default to -1, so index -1 can reach the adapter.
                     int index = intent.getIntExtra("share_current_index", -1);
                     String formattedSpeed = intent.getStringExtra("share_current_speed");
-                    long currentpProgress = intent.getLongExtra("share_current_transfer_size", -1);
+                    long transferSize = intent.getLongExtra("share_current_transfer_size", -1);
                     int currentPercent = intent.getIntExtra("share_transfer_progress", -1);
                     int status = intent.getIntExtra("share_status", -1);
 
@@ -38,7 +38,7 @@ public class TransferProgressReceiver extends BroadcastReceiver {
                         if (status == 2) {
                             // adapter stays null until onCreateView() has run.
                             if (fragment.adapter != null) {
-                                fragment.adapter.updateProgress(index, currentpProgress, currentPercent);
+                                fragment.adapter.updateProgress(index, transferSize, currentPercent);
 
                             }
                         } else if (fragment.adapter != null) fragment.adapter.updateStatus(index, status);

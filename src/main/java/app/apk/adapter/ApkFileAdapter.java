@@ -55,10 +55,10 @@ public class ApkFileAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
 
     @Override
     public int getItemCount() {
-        int l = 0;
+        int count = 0;
         if (items != null && items.size() > 0) {
-            l = items.size();
+            count = items.size();
         }
-        return l;
+        return count;
     }
 }

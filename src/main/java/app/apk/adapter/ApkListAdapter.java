@@ -81,11 +81,11 @@ public class ApkListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
         }
         binding.installText.setOnClickListener(view -> {
             int sdkVersion = Build.VERSION.SDK_INT;
-            if (sdkVersion >= 26 ? activity.getPackageManager().canRequestPackageInstalls()
+            if (sdkVersion >= Build.VERSION_CODES.O ? activity.getPackageManager().canRequestPackageInstalls()
                     : Settings.Global.getInt(activity.getContentResolver(), "install_non_market_apps", 0) == 1) {
                 String path = items.get(position).path;
                 Intent intent;
-                if (sdkVersion >= 24) {
+                if (sdkVersion >= Build.VERSION_CODES.N) {
                     File apkFile = new File(path);
                     Uri uri = FileProvider.getUriForFile(activity, "com.ShareAt.provider", apkFile);
                     intent = new Intent(Intent.ACTION_INSTALL_PACKAGE);
@@ -100,12 +100,12 @@ public class ApkListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                 activity.startActivity(intent);
             } else {
                 Dialog dialog = new Dialog(activity, R.style.Theme_AppCompat_Dialog_Alert);
-                UnknownSourceBinding dBinding = UnknownSourceBinding.inflate(activity.getLayoutInflater());
-                dialog.setContentView(dBinding.rootLayout);
+                UnknownSourceBinding dialogBinding = UnknownSourceBinding.inflate(activity.getLayoutInflater());
+                dialog.setContentView(dialogBinding.rootLayout);
                 dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                 dialog.show();
-                dBinding.cancelText.setOnClickListener(new DialogDismissListener(this, dialog));
-                dBinding.settingsText.setOnClickListener(new SettingsOpenListener(this, activity, dialog));
+                dialogBinding.cancelText.setOnClickListener(new DialogDismissListener(this, dialog));
+                dialogBinding.settingsText.setOnClickListener(new SettingsOpenListener(this, activity, dialog));
             }
         });
         boolean exists = file.exists();
@@ -114,10 +114,10 @@ public class ApkListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
 
     @Override
     public int getItemCount() {
-        int l = 0;
+        int count = 0;
         if (items != null && items.size() > 0) {
-            l = items.size();
+            count = items.size();
         }
-        return l;
+        return count;
     }
 }

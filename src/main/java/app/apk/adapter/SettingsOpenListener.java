@@ -20,8 +20,7 @@ public class SettingsOpenListener implements android.view.View.OnClickListener {
 
     @Override
     public void onClick(android.view.View v) {
-        int sdkVersionFinal = Build.VERSION.SDK_INT;
-        if (sdkVersionFinal >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             activity.startActivityForResult(
                     new Intent(Settings.ACTION_MANAGE_UNKNOWN_APP_SOURCES, Uri.parse("package:" + activity.getPackageName())),
                     FileUtils.REQUEST_CODE

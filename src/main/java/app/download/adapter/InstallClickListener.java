@@ -31,11 +31,11 @@ public class InstallClickListener implements android.view.View.OnClickListener {
     public void onClick(android.view.View v) {
         Activity activity = adapter.activity;
         int sdkVersion = Build.VERSION.SDK_INT;
-        if (sdkVersion >= 26 ? activity.getPackageManager().canRequestPackageInstalls()
+        if (sdkVersion >= Build.VERSION_CODES.O ? activity.getPackageManager().canRequestPackageInstalls()
                 : Settings.Global.getInt(activity.getContentResolver(), "install_non_market_apps", 0) == 1) {
             String path = adapter.states.get(position).localPath;
             Intent intent;
-            if (sdkVersion >= 24) {
+            if (sdkVersion >= Build.VERSION_CODES.N) {
                 File apkFile = new File(path);
                 Uri uri = FileProvider.getUriForFile(activity, "com.ShareAt.provider", apkFile);
                 intent = new Intent(Intent.ACTION_INSTALL_PACKAGE);
@@ -51,12 +51,12 @@ public class InstallClickListener implements android.view.View.OnClickListener {
             activity.startActivity(intent);
         } else {
             Dialog dialog = new Dialog(activity, R.style.Theme_AppCompat_Dialog_Alert);
-            UnknownSourceBinding dBinding = UnknownSourceBinding.inflate(activity.getLayoutInflater());
-            dialog.setContentView(dBinding.rootLayout);
+            UnknownSourceBinding dialogBinding = UnknownSourceBinding.inflate(activity.getLayoutInflater());
+            dialog.setContentView(dialogBinding.rootLayout);
             dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
             dialog.show();
-            dBinding.cancelText.setOnClickListener(new DismissDialogListener(dialog));
-            dBinding.settingsText.setOnClickListener(new SettingsLaunchListener(activity, dialog));
+            dialogBinding.cancelText.setOnClickListener(new DismissDialogListener(dialog));
+            dialogBinding.settingsText.setOnClickListener(new SettingsLaunchListener(activity, dialog));
         }
     }
 }

@@ -16,10 +16,7 @@ public final class SettingsLaunchListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        Activity activity = this.activity;
-        Dialog dialog = this.dialog;
-        int sdkVersionFinal = Build.VERSION.SDK_INT;
-        if (sdkVersionFinal >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             activity.startActivityForResult(
                     new Intent(Settings.ACTION_MANAGE_UNKNOWN_APP_SOURCES, Uri.parse("package:" + activity.getPackageName())),
                     FileUtils.REQUEST_CODE

@@ -143,15 +143,15 @@ public class DownloadListAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
      * Only 7, 6 and 3 are accepted; any other value returns without a change or a refresh. 7
      * resets progress to 0, and 6 sets it to 100.
      */
-    public void updateStatus(int index, int St) {
+    public void updateStatus(int index, int status) {
         if (statusMap != null) {
-            if (St == 7) {
+            if (status == 7) {
                 statusMap.get(index).progress = 0;
                 statusMap.get(index).status = 7;
-            } else if (St == 6) {
+            } else if (status == 6) {
                 statusMap.get(index).progress = 100;
                 statusMap.get(index).status = 6;
-            } else if (St == 3) {
+            } else if (status == 3) {
                 statusMap.get(index).status = 3;
             } else return;
             notifyDataSetChanged();

@@ -86,17 +86,17 @@ public class FileShareServer extends HttpServerBase {
     public final Response listFiles() {
         JSONArray jsonArray=new JSONArray();
         for (int i = 0; i < FileUtils.selectedFiles.size(); i++) {
-            JSONObject file_detail=new JSONObject();
+            JSONObject fileDetail=new JSONObject();
             try {
-                file_detail.put("file_id",i);
-                file_detail.put("file_name",FileUtils.selectedFiles.get(i).name);
-                file_detail.put("file_type",FileUtils.selectedFiles.get(i).type);
-                file_detail.put("file_size",FileUtils.selectedFiles.get(i).size);
-                file_detail.put("file_path",FileUtils.selectedFiles.get(i).path);
-                file_detail.put("packageName",FileUtils.selectedFiles.get(i).packageName);
-                file_detail.put("video_duration",FileUtils.selectedFiles.get(i).duration);
-                file_detail.put("file_mime_type",FileUtils.selectedFiles.get(i).mimeType);
-                jsonArray.put(file_detail);
+                fileDetail.put("file_id",i);
+                fileDetail.put("file_name",FileUtils.selectedFiles.get(i).name);
+                fileDetail.put("file_type",FileUtils.selectedFiles.get(i).type);
+                fileDetail.put("file_size",FileUtils.selectedFiles.get(i).size);
+                fileDetail.put("file_path",FileUtils.selectedFiles.get(i).path);
+                fileDetail.put("packageName",FileUtils.selectedFiles.get(i).packageName);
+                fileDetail.put("video_duration",FileUtils.selectedFiles.get(i).duration);
+                fileDetail.put("file_mime_type",FileUtils.selectedFiles.get(i).mimeType);
+                jsonArray.put(fileDetail);
 
             } catch (JSONException e) {
                 e.printStackTrace();
@@ -112,10 +112,8 @@ public class FileShareServer extends HttpServerBase {
         Log.d("ShareServer", "resolve info found, file location: " + toDownload.getAbsolutePath()
                 + ", file length: " + toDownload.length() + ", file name: " + toDownload.getName());
         res = new Response(Response.Status.OK, "application/force-download", clientAddress, toDownload, index, listener);
-        String length = "" + toDownload.length();
-        res.headers.put("Content-Length", length);
-        String fileName = "attachment; filename='" + toDownload.getName() + "'";
-        res.headers.put("Content-Disposition", fileName);
+        res.headers.put("Content-Length", "" + toDownload.length());
+        res.headers.put("Content-Disposition", "attachment; filename='" + toDownload.getName() + "'");
         return res;
     }
 
@@ -123,9 +121,9 @@ public class FileShareServer extends HttpServerBase {
         String text = "";
         try (BufferedReader in =
                      new BufferedReader(new InputStreamReader(context.getAssets().open("web_talk.html")))) {
-            String str;
-            while ((str = in.readLine()) != null) {
-                text += str;
+            String line;
+            while ((line = in.readLine()) != null) {
+                text += line;
             }
         } catch (IOException e) {
             Log.e("NanoHTTPD", e.toString());
@@ -135,13 +133,10 @@ public class FileShareServer extends HttpServerBase {
 
     public final Response logoResponse() {
         try {
-            Bitmap bm = BitmapFactory.decodeResource(context.getResources(), R.drawable.ic_notifications);
-            ByteArrayOutputStream bos = new ByteArrayOutputStream();
-            bm.compress(Bitmap.CompressFormat.PNG, 0, bos);
-            byte[] b = bos.toByteArray();
-            ByteArrayInputStream local = new ByteArrayInputStream(b);
-
-            Response res = new Response(Response.Status.OK, "image/png", local);
+            Bitmap logo = BitmapFactory.decodeResource(context.getResources(), R.drawable.ic_notifications);
+            ByteArrayOutputStream out = new ByteArrayOutputStream();
+            logo.compress(Bitmap.CompressFormat.PNG, 0, out);
+            Response res = new Response(Response.Status.OK, "image/png", new ByteArrayInputStream(out.toByteArray()));
             res.headers.put("Accept-Ranges", "bytes");
             return res;
         } catch (Exception e) {

@@ -10,8 +10,8 @@ import java.lang.ref.WeakReference;
 public class ProgressHandler extends Handler {
     public WeakReference<ActivityTransferSend> activityRef;
 
-    public ProgressHandler(ActivityTransferSend activityReference) {
-        activityRef = new WeakReference<>(activityReference);
+    public ProgressHandler(ActivityTransferSend activity) {
+        activityRef = new WeakReference<>(activity);
     }
 
     @Override
@@ -20,10 +20,9 @@ public class ProgressHandler extends Handler {
         ActivityTransferSend activity = activityRef.get();
 
         if (activity != null && msg != null && activity.active) {
-            int arg = msg.what;
-            if (arg == 100) {
+            if (msg.what == 100) {
                 activity.updateProgress();
-            }else if (arg==101){
+            }else if (msg.what==101){
                 activity.finishTransfer();
             }
         }

@@ -10,27 +10,27 @@ public class TransferNotifier implements TransferListener {
     }
 
     @Override
-    public synchronized void onProgress(String fileName, String localIp, int fileIndex, long bytesDownloaded, String speed, long percent, int currentProgress) {
-        SHAREthemService.notifyTransfer(service, fileName, currentProgress, "Transferring " + localIp + " file(" + currentProgress + "%)\nSpeed: " + speed, localIp, percent, fileIndex, speed, 2);
+    public synchronized void onProgress(String fileName, String clientIp, int fileIndex, long bytesDownloaded, String speed, long transferSize, int currentProgress) {
+        SHAREthemService.notifyTransfer(service, fileName, currentProgress, "Transferring " + clientIp + " file(" + currentProgress + "%)\nSpeed: " + speed, clientIp, transferSize, fileIndex, speed, 2);
     }
 
     @Override
-    public synchronized void onStart(String fileName, String localIp, int fileIndex) {
-        SHAREthemService.notifyTransfer(service, fileName, 0, "Transferring " + localIp + " file", localIp, 0, fileIndex, "null", 7);
+    public synchronized void onStart(String fileName, String clientIp, int fileIndex) {
+        SHAREthemService.notifyTransfer(service, fileName, 0, "Transferring " + clientIp + " file", clientIp, 0, fileIndex, "null", 7);
     }
 
     @Override
-    public void onCancel(String localIp) {
+    public void onCancel(String clientIp) {
 
     }
 
     @Override
-    public void onComplete(String fileName, String localIp, int fileIndex) {
-        SHAREthemService.notifyTransfer(service, fileName, 100, localIp + " file transfer completed", localIp, 0, fileIndex, "null", 6);
+    public void onComplete(String fileName, String clientIp, int fileIndex) {
+        SHAREthemService.notifyTransfer(service, fileName, 100, clientIp + " file transfer completed", clientIp, 0, fileIndex, "null", 6);
     }
 
     @Override
-    public void onError(String ip, String errorMessage, String exceptionName, int exceptionIndex) {
-        SHAREthemService.notifyTransfer(service, ip, 0, "Error in file transfer: " + errorMessage, exceptionName + " pos => " + exceptionIndex, 0, exceptionIndex, "null", 3);
+    public void onError(String clientIp, String errorMessage, String exceptionName, int fileIndex) {
+        SHAREthemService.notifyTransfer(service, clientIp, 0, "Error in file transfer: " + errorMessage, exceptionName + " pos => " + fileIndex, 0, fileIndex, "null", 3);
     }
 }

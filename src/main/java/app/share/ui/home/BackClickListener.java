@@ -7,8 +7,8 @@ import com.ShareAt.ui.SenderMainActivity;
 public class BackClickListener implements View.OnClickListener {
     public final SenderMainActivity activity;
 
-    public BackClickListener(SenderMainActivity pathwayActivity) {
-        this.activity = pathwayActivity;
+    public BackClickListener(SenderMainActivity activity) {
+        this.activity = activity;
     }
 
     @Override

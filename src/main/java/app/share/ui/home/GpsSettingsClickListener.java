@@ -11,8 +11,8 @@ import app.util.FileUtils;
 public class GpsSettingsClickListener implements View.OnClickListener {
     public final MainHomeActivity activity;
 
-    public GpsSettingsClickListener(MainHomeActivity pathwayActivity) {
-        this.activity = pathwayActivity;
+    public GpsSettingsClickListener(MainHomeActivity activity) {
+        this.activity = activity;
     }
 
     @Override

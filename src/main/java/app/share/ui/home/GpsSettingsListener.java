@@ -6,15 +6,17 @@ import android.view.View;
 
 import com.ShareAt.ui.SenderMainActivity;
 
+import app.util.FileUtils;
+
 public class GpsSettingsListener implements View.OnClickListener {
     public final SenderMainActivity activity;
 
-    public GpsSettingsListener(SenderMainActivity pathwayActivity) {
-        this.activity = pathwayActivity;
+    public GpsSettingsListener(SenderMainActivity activity) {
+        this.activity = activity;
     }
 
     @Override
     public void onClick(View v) {
-        activity.startActivityForResult(new Intent(Settings.ACTION_LOCATION_SOURCE_SETTINGS), 1223);
+        activity.startActivityForResult(new Intent(Settings.ACTION_LOCATION_SOURCE_SETTINGS), FileUtils.REQUEST_LOCATION_SETTINGS);
     }
 }

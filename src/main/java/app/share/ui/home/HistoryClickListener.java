@@ -9,8 +9,8 @@ import com.ShareAt.ui.history.ActivityTranferHistory;
 public class HistoryClickListener implements View.OnClickListener {
     public final MainHomeActivity activity;
 
-    public HistoryClickListener(MainHomeActivity pathwayActivity) {
-        this.activity = pathwayActivity;
+    public HistoryClickListener(MainHomeActivity activity) {
+        this.activity = activity;
     }
 
     @Override

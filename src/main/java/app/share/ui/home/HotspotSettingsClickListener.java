@@ -12,8 +12,8 @@ import com.ShareAt.ui.MainHomeActivity;
 public class HotspotSettingsClickListener implements View.OnClickListener {
     public final MainHomeActivity activity;
 
-    public HotspotSettingsClickListener(MainHomeActivity pathwayActivity) {
-        this.activity = pathwayActivity;
+    public HotspotSettingsClickListener(MainHomeActivity activity) {
+        this.activity = activity;
     }
 
     @Override

@@ -13,8 +13,8 @@ import app.binding.PermissionSheetBinding;
 public class ReceiveClickListener implements View.OnClickListener {
     public final MainHomeActivity activity;
 
-    public ReceiveClickListener(MainHomeActivity pathwayActivity) {
-        this.activity = pathwayActivity;
+    public ReceiveClickListener(MainHomeActivity activity) {
+        this.activity = activity;
     }
 
     @Override

@@ -10,8 +10,8 @@ public class ScanClickListener implements View.OnClickListener {
 
     public final MainHomeActivity activity;
 
-    public ScanClickListener(MainHomeActivity pathwayActivity) {
-        this.activity = pathwayActivity;
+    public ScanClickListener(MainHomeActivity activity) {
+        this.activity = activity;
     }
 
     @Override

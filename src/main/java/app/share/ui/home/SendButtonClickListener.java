@@ -17,8 +17,8 @@ import app.binding.PermissionSheetBinding;
 public class SendButtonClickListener implements View.OnClickListener {
     public final SenderMainActivity activity;
 
-    public SendButtonClickListener(SenderMainActivity pathwayActivity) {
-        this.activity = pathwayActivity;
+    public SendButtonClickListener(SenderMainActivity activity) {
+        this.activity = activity;
     }
 
     @Override
@@ -31,8 +31,8 @@ public class SendButtonClickListener implements View.OnClickListener {
             activity.overridePendingTransition(R.anim.anim_nothing, R.anim.anim_slide_out_right);
             return;
         }
-        LocationManager ls = (LocationManager) activity.getSystemService(Context.LOCATION_SERVICE);
-        if (!ls.isProviderEnabled(LocationManager.GPS_PROVIDER)) {
+        LocationManager locationManager = (LocationManager) activity.getSystemService(Context.LOCATION_SERVICE);
+        if (!locationManager.isProviderEnabled(LocationManager.GPS_PROVIDER)) {
             activity.permissionBinding = PermissionSheetBinding.inflate(activity.getLayoutInflater());
             activity.sheetDialog = new BottomSheetDialog(activity);
             activity.sheetDialog.setContentView(activity.permissionBinding.getRoot());

@@ -9,8 +9,8 @@ import com.ShareAt.ui.SenderMainActivity;
 public class SendClickListener implements View.OnClickListener {
     public final MainHomeActivity activity;
 
-    public SendClickListener(MainHomeActivity pathwayActivity) {
-        this.activity = pathwayActivity;
+    public SendClickListener(MainHomeActivity activity) {
+        this.activity = activity;
     }
 
     @Override

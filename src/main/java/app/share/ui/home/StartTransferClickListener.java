@@ -9,8 +9,8 @@ import com.ShareAt.ui.sender.ActivityTransferSend;
 public class StartTransferClickListener implements View.OnClickListener {
     public final SenderMainActivity activity;
 
-    public StartTransferClickListener(SenderMainActivity pathwayActivity) {
-        this.activity = pathwayActivity;
+    public StartTransferClickListener(SenderMainActivity activity) {
+        this.activity = activity;
     }
 
     @Override

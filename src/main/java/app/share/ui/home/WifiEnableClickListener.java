@@ -14,8 +14,8 @@ import com.ShareAt.ui.MainHomeActivity;
 public class WifiEnableClickListener implements View.OnClickListener {
     public final MainHomeActivity activity;
 
-    public WifiEnableClickListener(MainHomeActivity pathwayActivity) {
-        this.activity = pathwayActivity;
+    public WifiEnableClickListener(MainHomeActivity activity) {
+        this.activity = activity;
     }
 
     @Override

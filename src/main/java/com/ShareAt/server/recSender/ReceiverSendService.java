@@ -78,26 +78,26 @@ public class ReceiverSendService extends Service implements TransferListener {
     }
 
     @Override
-    public void onProgress(String fileName, String localIp, int fileIndex, long bytesDownloaded, String speed, long percent, int currentProgress) {
+    public void onProgress(String fileName, String clientIp, int fileIndex, long bytesDownloaded, String speed, long transferSize, int currentProgress) {
         sendUpdate(fileIndex, speed, bytesDownloaded, currentProgress, 2);
     }
 
     @Override
-    public void onStart(String fileName, String localIp, int fileIndex) {
+    public void onStart(String fileName, String clientIp, int fileIndex) {
         sendUpdate(fileIndex, "null", 0, 0, 7);
     }
 
     @Override
-    public void onCancel(String localIp) {
+    public void onCancel(String clientIp) {
     }
 
     @Override
-    public void onComplete(String fileName, String localIp, int fileIndex) {
+    public void onComplete(String fileName, String clientIp, int fileIndex) {
         sendUpdate(fileIndex, "null", 0, 100, 6);
     }
 
     @Override
-    public void onError(String ip, String errorMessage, String exceptionInfo, int exceptionIndex) {
-        sendUpdate(exceptionIndex, "null", 0, 0, 3);
+    public void onError(String clientIp, String errorMessage, String exceptionName, int fileIndex) {
+        sendUpdate(fileIndex, "null", 0, 0, 3);
     }
 }
