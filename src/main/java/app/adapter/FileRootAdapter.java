@@ -38,11 +38,11 @@ public class FileRootAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.view_file_root, parent, false);
         LinearLayout rootLayout = (LinearLayout) view;
-        TextView tvFileRoot = (TextView) view.findViewById(R.id.tv_file_root);
+        TextView tvFileRoot = view.findViewById(R.id.tv_file_root);
         if (tvFileRoot == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(R.id.tv_file_root)));
         }
-        SimpleRowBinding binding = new SimpleRowBinding((LinearLayout) view, rootLayout, tvFileRoot);
+        SimpleRowBinding binding = new SimpleRowBinding(rootLayout, rootLayout, tvFileRoot);
         // RootHolder only needs tv_file_root, so that is the only view checked.
         return new RootHolder(binding);
     }

@@ -49,23 +49,23 @@ public class FolderAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.view_folder_item, parent, false);
         // id of the view being looked up, reported if it is missing
         int missingId = R.id.img_check;
-        ImageView imgCheck = (ImageView) view.findViewById(R.id.img_check);
+        ImageView imgCheck = view.findViewById(R.id.img_check);
         if (imgCheck != null) {
             missingId = R.id.img_file_icon;
-            ImageView imgFileIcon = (ImageView) view.findViewById(R.id.img_file_icon);
+            ImageView imgFileIcon = view.findViewById(R.id.img_file_icon);
             if (imgFileIcon != null) {
                 missingId = R.id.ly_check_file;
-                LinearLayout lyCheckFile = (LinearLayout) view.findViewById(R.id.ly_check_file);
+                LinearLayout lyCheckFile = view.findViewById(R.id.ly_check_file);
                 if (lyCheckFile != null) {
                     LinearLayout root = (LinearLayout) view;
                     missingId = R.id.progressBar_size;
-                    ProgressBar progressBarSize = (ProgressBar) view.findViewById(R.id.progressBar_size);
+                    ProgressBar progressBarSize = view.findViewById(R.id.progressBar_size);
                     if (progressBarSize != null) {
                         missingId = R.id.tv_desc;
-                        TextView tvDesc = (TextView) view.findViewById(R.id.tv_desc);
+                        TextView tvDesc = view.findViewById(R.id.tv_desc);
                         if (tvDesc != null) {
                             missingId = R.id.tv_title;
-                            TextView tvTitle = (TextView) view.findViewById(R.id.tv_title);
+                            TextView tvTitle = view.findViewById(R.id.tv_title);
                             if (tvTitle != null) {
                                 // The root LinearLayout fills two slots of the binding.
                                 ItemCardBinding binding = new ItemCardBinding(root, imgCheck, imgFileIcon, lyCheckFile, root, progressBarSize, tvDesc, tvTitle);

@@ -39,6 +39,6 @@ public class FragmentAdapter extends FragmentPagerAdapter {
     public long getItemId(int position) {
         // FragmentPagerAdapter builds each fragment's tag from this id, so a restored fragment is
         // matched to its page by index.
-        return (long) position;
+        return position;
     }
 }

@@ -60,21 +60,21 @@ public class MusicAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
             View view = activity.getLayoutInflater().inflate(R.layout.view_music_item, parent, false);
             // id of the view being looked up, reported if it is missing
             int missingId = R.id.img_check;
-            ImageView imgCheck = (ImageView) view.findViewById(R.id.img_check);
+            ImageView imgCheck = view.findViewById(R.id.img_check);
             // Each lookup first records its id in missingId, so the exception below names the
             // first view the layout lacks.
             if (imgCheck != null) {
                 missingId = R.id.img_song_icon;
-                ImageView imgSongIcon = (ImageView) view.findViewById(R.id.img_song_icon);
+                ImageView imgSongIcon = view.findViewById(R.id.img_song_icon);
                 if (imgSongIcon != null) {
                     missingId = R.id.music_item_holder;
-                    LinearLayout musicItemHolder = (LinearLayout) view.findViewById(R.id.music_item_holder);
+                    LinearLayout musicItemHolder = view.findViewById(R.id.music_item_holder);
                     if (musicItemHolder != null) {
                         missingId = R.id.tv_song_name;
-                        TextView tvSongName = (TextView) view.findViewById(R.id.tv_song_name);
+                        TextView tvSongName = view.findViewById(R.id.tv_song_name);
                         if (tvSongName != null) {
                             missingId = R.id.tv_song_size;
-                            TextView tvSongSize = (TextView) view.findViewById(R.id.tv_song_size);
+                            TextView tvSongSize = view.findViewById(R.id.tv_song_size);
                             if (tvSongSize != null) {
                                 ItemSmallBinding binding = new ItemSmallBinding((LinearLayout) view, imgCheck, imgSongIcon, musicItemHolder, tvSongName, tvSongSize);
                                 return new MusicViewHolder(binding);

@@ -22,23 +22,17 @@ public class AdConfig {
 
     public static String admobAppOpenUnitId = "";
 
-    /// <summary>
-    /// Google AdMob Ad Unit
-    /// </summary>
+    /** Google AdMob Ad Unit */
     public static String admobUnitId = "";
 
-    /// <summary>
-    /// Facebook Audience Network Placement ID
-    /// </summary>
+    /** Facebook Audience Network Placement ID */
     public static String facebookPlacementId = "";
 
     public static String facebookBannerPlacementId = "";
 
     public static String facebookNativePlacementId = "";
 
-    /// <summary>
-    /// IronSource App Key
-    /// </summary>
+    /** IronSource App Key */
     public static String ironSourceAppKey = "";
 
     /** ================================
@@ -59,28 +53,20 @@ public class AdConfig {
      * INTERSTITIAL DISPLAY SETTINGS
      * ================================ */
 
-    /// <summary>
-    /// Which ad network to try first in display mode 1 - true → AdMob, false → Facebook
-    /// </summary>
+    /** Which ad network to try first in display mode 1 - true → AdMob, false → Facebook */
     public static Boolean firstAdEnabled = true;
 
-    /// <summary>
-    /// Display mode for interstitial ads
-    /// </summary>
-    /// <example>
-    /// 1 → Fixed priority (see firstAdEnabled)
-    /// 2 → Alternate between AdMob and Facebook
-    /// </example>
+    /**
+     * Display mode for interstitial ads:
+     * 1 → Fixed priority (see firstAdEnabled)
+     * 2 → Alternate between AdMob and Facebook
+     */
     public static long displayMode = 2;
 
-    /// <summary>
-    /// Cooldown before the next ad can be shown (in milliseconds)
-    /// </summary>
+    /** Cooldown before the next ad can be shown (in milliseconds) */
     public static long loadDelayMs = 50000;   // 50 seconds default
 
-    /// <summary>
-    /// First ad display delay (in milliseconds)
-    /// </summary>
+    /** First ad display delay (in milliseconds) */
     public static long firstDelayMs = 20000;   // 20 seconds default
 
     /** ================================

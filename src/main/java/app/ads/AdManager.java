@@ -44,10 +44,10 @@ public class AdManager {
     // -------------------------
     // Initialization
     // -------------------------
-    public AdManager(Context _appContext, Activity _currentActivity) {
+    public AdManager(Context appContext, Activity currentActivity) {
         //Initialize Context & Activity reference
-        appContext = _appContext;
-        currentActivity = _currentActivity;
+        AdManager.appContext = appContext;
+        AdManager.currentActivity = currentActivity;
 
         // --- AdMob ---
         admobInterstitial = new InterstitialAd(appContext);

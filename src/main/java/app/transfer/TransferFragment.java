@@ -86,8 +86,7 @@ public class TransferFragment extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         binding = RecyclerFragmentBinding.inflate(inflater, container, false);
-        Context context = getContext();
-        dbHelper = new HistoryDbHelper(context);
+        dbHelper = new HistoryDbHelper(getContext());
 
         ((ActivityTransferSend) getActivity()).transferListener = new TransferListener() {
         };

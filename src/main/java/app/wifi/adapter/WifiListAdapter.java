@@ -62,12 +62,12 @@ public class WifiListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         View view = activity.getLayoutInflater().inflate(R.layout.view_wifi_list, parent, false);
         // Id reported when a required child view is missing
         int missingId = R.id.button_connect;
-        Button buttonConnect = (Button) view.findViewById(R.id.button_connect);
+        Button buttonConnect = view.findViewById(R.id.button_connect);
         // missingId is set before each lookup, so the exception names the first child view that is
         // not found.
         if (buttonConnect != null) {
             missingId = R.id.textView_wifi_name;
-            TextView textViewWifiName = (TextView) view.findViewById(R.id.textView_wifi_name);
+            TextView textViewWifiName = view.findViewById(R.id.textView_wifi_name);
             if (textViewWifiName != null) {
                 // This cast requires the layout root to be a LinearLayout; any other root type
                 // throws ClassCastException.

@@ -68,7 +68,7 @@ public class MainHomeActivity extends AppCompatActivity {
      * True when the hotspot step is done: this phone's own hotspot is off, so it can join the
      * sender's network.
      */
-    public boolean isHotspotEnabled() {
+    public boolean isHotspotOff() {
         try {
             return !(Boolean) WifiManager.class.getMethod("isWifiApEnabled").invoke(wifiManager);
         } catch (Exception e) {
@@ -93,7 +93,7 @@ public class MainHomeActivity extends AppCompatActivity {
         boolean wifiOn = isWifiConnected();
         permissionBinding.wifiDoneIcon.setVisibility(wifiOn ? View.VISIBLE : View.INVISIBLE);
         permissionBinding.wifiProgress.setVisibility(wifiTurnedOn && !wifiOn ? View.VISIBLE : View.GONE);
-        permissionBinding.hotspotDoneIcon.setVisibility(isHotspotEnabled() ? View.VISIBLE : View.INVISIBLE);
+        permissionBinding.hotspotDoneIcon.setVisibility(isHotspotOff() ? View.VISIBLE : View.INVISIBLE);
     }
 
     @Override

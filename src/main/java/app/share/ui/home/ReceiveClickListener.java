@@ -26,7 +26,7 @@ public class ReceiveClickListener implements View.OnClickListener {
             return;
         }
 
-        if (activity.isWifiConnected() && activity.isHotspotEnabled()) {
+        if (activity.isWifiConnected() && activity.isHotspotOff()) {
             activity.startActivity(new Intent(activity, ReceiverScanActivity.class).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
         }
         else {

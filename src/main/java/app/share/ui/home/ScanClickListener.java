@@ -16,7 +16,7 @@ public class ScanClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        if (activity.isHotspotEnabled() && activity.isWifiConnected()) {
+        if (activity.isHotspotOff() && activity.isWifiConnected()) {
             activity.startActivity(new Intent(activity, ReceiverScanActivity.class).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
             activity.sheetDialog.dismiss();
             try {

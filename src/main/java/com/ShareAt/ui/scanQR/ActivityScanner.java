@@ -4,7 +4,6 @@ import android.Manifest;
 import android.app.Dialog;
 import android.content.pm.PackageManager;
 import android.os.Bundle;
-import android.widget.LinearLayout;
 import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -60,7 +59,7 @@ public class ActivityScanner extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_scanner);
-        binding = new ScannerBinding((LinearLayout) findViewById(R.id.scanner_root), findViewById(R.id.scanner_view));
+        binding = new ScannerBinding(findViewById(R.id.scanner_root), findViewById(R.id.scanner_view));
         codeScanner = new CodeScanner(this, binding.scannerView);
         codeScanner.setDecodeCallback(new ScanCallback(this));
         if (!hasCameraPermission()) {
