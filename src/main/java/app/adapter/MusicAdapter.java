@@ -105,10 +105,10 @@ public class MusicAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
             }
 
             Uri artworkUri = MediaStore.Audio.Albums.EXTERNAL_CONTENT_URI;
-            String[] proj = {"_id", "album_art" };
+            String[] projection = {"_id", "album_art" };
             // Looks up the album row whose _id equals the item's albumId. Only the first matching
             // row is read.
-            Cursor cursor = activity.getContentResolver().query(artworkUri, proj, "_id=?",new String[]{String.valueOf(items.get(position).albumId) }, null);
+            Cursor cursor = activity.getContentResolver().query(artworkUri, projection, "_id=?",new String[]{String.valueOf(items.get(position).albumId) }, null);
             // When no album row matches, the song icon is ic_music, so a recycled row drops the
             // art it showed before.
             if (cursor != null && cursor.moveToFirst()) {

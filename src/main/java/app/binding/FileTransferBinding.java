@@ -21,13 +21,10 @@ public final class FileTransferBinding {
     public final android.widget.TextView fileSizeText;
     public final android.widget.TextView fileStatusText;
     public final android.widget.TextView installText;
-    /**
-     * The progressBar field is filled from the fileProgressBar argument.
-     */
-    public FileTransferBinding(android.widget.LinearLayout rootLayout, android.widget.ImageView fileIcon, android.widget.ProgressBar fileProgressBar, android.widget.TextView fileNameText, android.widget.TextView fileSizeText, android.widget.TextView fileStatusText, android.widget.TextView installText) {
+    public FileTransferBinding(android.widget.LinearLayout rootLayout, android.widget.ImageView fileIcon, android.widget.ProgressBar progressBar, android.widget.TextView fileNameText, android.widget.TextView fileSizeText, android.widget.TextView fileStatusText, android.widget.TextView installText) {
         this.rootLayout = rootLayout;
         this.fileIcon = fileIcon;
-        this.progressBar = fileProgressBar;
+        this.progressBar = progressBar;
         this.fileNameText = fileNameText;
         this.fileSizeText = fileSizeText;
         this.fileStatusText = fileStatusText;
@@ -48,8 +45,8 @@ public final class FileTransferBinding {
         ImageView fileIcon = rootView.findViewById(id);
         if (fileIcon != null) {
             id = R.id.progressBar2;
-            ProgressBar fileProgressBar = rootView.findViewById(id);
-            if (fileProgressBar != null) {
+            ProgressBar progressBar = rootView.findViewById(id);
+            if (progressBar != null) {
                 id = R.id.tv_file_name;
                 TextView fileNameText = rootView.findViewById(id);
                 if (fileNameText != null) {
@@ -63,7 +60,7 @@ public final class FileTransferBinding {
                             TextView installText = rootView.findViewById(id);
                             if (installText != null) {
                                 // The cast requires the layout root to be a LinearLayout.
-                                return new FileTransferBinding((LinearLayout) rootView, fileIcon, fileProgressBar, fileNameText, fileSizeText, fileStatusText, installText);
+                                return new FileTransferBinding((LinearLayout) rootView, fileIcon, progressBar, fileNameText, fileSizeText, fileStatusText, installText);
                             }
                         }
                     }

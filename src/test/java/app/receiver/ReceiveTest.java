@@ -53,7 +53,7 @@ import app.model.FileItem;
 import app.share.transfer.server.FileShareServer;
 import app.util.FileUtils;
 
-/** Jobs 4 and 9: receive a sender's files on 127.0.0.1:52287; scan its QR code. */
+/** Receives a sender's files on 127.0.0.1:52287 and scans its QR code. */
 @RunWith(RobolectricTestRunner.class)
 public class ReceiveTest {
     Application app;

@@ -46,7 +46,7 @@ import app.model.FileItem;
 import app.share.transfer.server.FileShareServer;
 import app.util.FileUtils;
 
-/** Jobs 3 and 8: the send screen serves the selected files on 127.0.0.1 at the intent's port. */
+/** The send screen serves the selected files on 127.0.0.1 at the intent's port. */
 @RunWith(RobolectricTestRunner.class)
 public class SendTransferTest {
     Application app;
