@@ -10,7 +10,7 @@ public final class AppPagerBinding {
     public final android.widget.LinearLayout rootLayout;
     public final TabLayout tabLayout;
     public final MyViewPager viewPager;
-    public AppPagerBinding(android.widget.LinearLayout rootLayout, com.google.android.material.appbar.AppBarLayout headerLayout, TabLayout tabLayout, MyViewPager viewPager) {
+    public AppPagerBinding(android.widget.LinearLayout rootLayout, com.google.android.material.appbar.AppBarLayout appBarLayout, TabLayout tabLayout, MyViewPager viewPager) {
         this.rootLayout = rootLayout;
         this.tabLayout = tabLayout;
         this.viewPager = viewPager;
