@@ -25,8 +25,7 @@ public class FragmentAdapter extends FragmentPagerAdapter {
 
     @Override
     public int getItemPosition(Object object) {
-        // pages that already exist are not recreated on
-        // a data set change.
+        // Pages that already exist are not recreated on a data set change.
         return POSITION_UNCHANGED;
     }
 

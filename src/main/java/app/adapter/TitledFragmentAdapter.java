@@ -25,8 +25,7 @@ public class TitledFragmentAdapter extends FragmentPagerAdapter {
     }
 
     public int getItemPosition(Object object) {
-        // existing pages stay in place when the data set
-        // changes.
+        // Existing pages stay in place when the data set changes.
         return POSITION_UNCHANGED;
     }
 
